@@ -1,0 +1,31 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.c0_2
+
+abstract class BindingFragment<B : ViewDataBinding, V : c0_2> : Fragment {
+
+    lateinit var binder: B
+
+    abstract val layoutRes: Int
+    abstract val viewModel: V
+
+    constructor(layoutId: Int) : super(layoutId)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The constructor layout must be non-zero; otherwise the base returns null and this
+        // throws.
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
+        binder = DataBindingUtil.a(view)?.also {
+            it.setLifecycleOwner(G())
+            it.setVariable(layoutRes, viewModel)
+        } ?: return view
+        return view
+    }
+}

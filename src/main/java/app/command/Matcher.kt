@@ -1,0 +1,15 @@
+package app.command
+
+interface Matcher<in T> : Classifier {
+
+	/**
+	 * Matches given object
+	 *
+	 * @param other the object to compare
+	 * @return `true`  if the source matches,
+	 * `false` otherwise
+	 */
+	fun matches(other: Any?): Boolean
+
+	override fun hashCode(): Int
+}

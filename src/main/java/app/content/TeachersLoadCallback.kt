@@ -1,0 +1,29 @@
+package app.content
+
+import app.school.TeacherCard
+import app.ui.items.TeacherItem
+import app.widget.AsyncCallback
+
+class TeachersLoadCallback(private val viewModel: TeachersViewModel) : AsyncCallback<List<TeacherCard>> {
+    override fun onSuccess(data: List<TeacherCard>) {
+        // SHOW is set before the items are added.
+        viewModel.state.setState(TeachersViewModel.State.SHOW)
+        
+        data.forEach {
+            val item = TeacherItem(
+                    it.name,
+                    if (!it.pagePath.isNullOrEmpty()) viewModel.remoteConfig.mainSite + it.imagePath else null,
+                    if (!it.pagePath.isNullOrEmpty()) viewModel.remoteConfig.mainSite + it.pagePath else null
+            )
+            // Items are appended to what the adapter already holds. One notify after the loop
+            // refreshes the whole list.
+            viewModel.adapter.N(item)
+        }
+        viewModel.adapter.notifyDataSetChanged()
+    }
+    
+    override fun onError(e: Throwable) {
+        // The error state carries the parser's classification of the failure.
+        viewModel.state.setState(TeachersViewModel.State.ERROR, viewModel.teachersParser.classifyError(e))
+    }
+}

@@ -1,0 +1,101 @@
+package app.department
+
+import app.school.SingleNews
+import org.jsoup.Jsoup
+import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
+
+/**
+ * Builds the news map in insertion order with up to four keys: "slider", "newstud", "oldstud" and
+ * "industry". Each block fails on its own and only leaves its key out.
+ */
+class NewsLoader(val repository: NewsParser) : () -> Map<String, List<SingleNews>> {
+    override fun invoke(): Map<String, List<SingleNews>> {
+        val news = LinkedHashMap<String, List<SingleNews>>()
+        val html = repository.fetchDocument(repository.sources.newsSite).body()
+            .getElementsByTag("main").first().toString()
+            .replace("<p></p>", "")
+        val doc = Jsoup.parse(html)
+
+        val slider: List<SingleNews>? = try {
+            val items = ArrayList<SingleNews>()
+            // The length of the block's HTML tells whether the cached list is still valid
+            val length = doc.getElementsByClass("owl-carousel").first().toString().length
+            // A length of zero never matches the cache, so a missing block is always parsed again
+            // rather than served from the cache.
+            if (length > 0 && length == repository.cache.getLength("slider")) {
+                repository.cache.getList("slider")
+            } else {
+                for (item in doc.getElementsByClass("owl-carousel").first()!!.getElementsByClass("item")) {
+                    items.add(
+                        SingleNews(
+                            item.getElementsByAttribute("title").first()!!.attr("title"),
+                            image = item.getElementsByAttribute("src").first()!!.attr("src"),
+                            link = item.getElementsByAttribute("href").first()!!.attr("href")
+                        )
+                    )
+                }
+                if (length > 0) {
+                    repository.cache.putLength("slider", length)
+                    repository.cache.putList("slider", items)
+                }
+                if (items.isEmpty()) throw DataNotFoundException()
+                items
+            }
+        } catch (e: Exception) {
+            // Any failure here, including an empty slider, drops the "slider" key silently.
+            null
+        }
+        if (slider != null) news["slider"] = slider
+
+        repository.parseNewsBlock(
+            doc, repository.sources.newStudentsBlock,
+            "Информация для абитуриентов!", "newstud"
+        )?.let { news["newstud"] = it }
+
+        repository.parseNewsBlock(
+            doc, repository.sources.oldStudentsBlock,
+            "Информация для студентов!", "oldstud"
+        )?.let { news["oldstud"] = it }
+
+        val industry: List<SingleNews>? = try {
+            val newsList = doc?.select("h3")
+                ?.find { it.text().equals("Новости отрасли", ignoreCase = true) }
+                ?.parent()
+                ?.getElementsByClass("news-list")
+                ?.firstOrNull()
+            val length = newsList?.outerHtml()?.length ?: 0
+            if (length > 0 && length == repository.cache.getLength("industry")) {
+                repository.cache.getList("industry")
+            } else {
+                val items = ArrayList<SingleNews>()
+                // A missing "news-list" makes this throw, which the catch turns into a missing
+                // "industry" key.
+                for (item in newsList!!.getElementsByClass("news-item")) {
+                    val link = item.getElementsByAttribute("href").firstOrNull()
+                    items.add(
+                        SingleNews(
+                            link?.text(),
+                            item.Y(),
+                            item.getElementsByClass("news-date-time").firstOrNull()?.text(),
+                            null,
+                            link?.attr("href")
+                        )
+                    )
+                }
+                // Checked before writing, so a zero length is never stored in the cache.
+                if (length <= 0) throw DataNotFoundException()
+                repository.cache.putLength("industry", length)
+                repository.cache.putList("industry", items)
+                items
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        if (industry != null) news["industry"] = industry
+
+        // Thrown only when every block failed.
+        if (news.isEmpty()) throw DataNotFoundException()
+        return news
+    }
+}

@@ -1,0 +1,8 @@
+package app.department
+
+import app.remoteconfig.RemoteConfig
+
+/**
+ * Adds no members. Fetching and rendering come from StyledPageLoader.
+ */
+class NewsRepository(remoteConfig: RemoteConfig) : StyledPageLoader(remoteConfig)

@@ -1,0 +1,26 @@
+package app.department
+
+import app.school.TeacherCard
+import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
+
+class ProgramsLoader(val repository: NewsRepository) : () -> List<TeacherCard> {
+    override fun invoke(): List<TeacherCard> {
+        val doc = repository.fetchDocument(repository.sources.teachersSite)
+        val cards = with(doc.getElementsByClass("container-fluid text-page").first()) {
+            // One card per "col-sm-4" cell. A cell lacking a "fw-b", "src" or "href" element
+            // throws.
+            this!!.getElementsByClass("col-sm-4").map { elem ->
+                with(elem) {
+                    TeacherCard(
+                        this.getElementsByClass("fw-b").first()!!.text(),
+                        this.getElementsByAttribute("src").first()!!.attr("src"),
+                        this.getElementsByAttribute("href").first()!!.attr("href")
+                    )
+                }
+            }
+        }
+        // Thrown when the text page has no cells.
+        if (cards.isEmpty()) throw DataNotFoundException()
+        return cards
+    }
+}

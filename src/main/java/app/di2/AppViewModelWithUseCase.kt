@@ -1,0 +1,21 @@
+package app.di2
+
+import android.app.Application
+import app.content.SpecialtiesViewModel
+import app.department.PageRepository
+import app.inject.Scope
+import app.parameters.ParametersHolder
+import app.remoteconfig.RemoteConfig
+
+internal class AppViewModelWithUseCase(private val application: Application) :
+        Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // PageRepository is resolved from the scope rather than constructed here, so that
+        // definition must be registered too.
+        return SpecialtiesViewModel(
+                application,
+                scope.get(RemoteConfig::class, null, null),
+                scope.get(PageRepository::class, null, null)
+        )
+    }
+}

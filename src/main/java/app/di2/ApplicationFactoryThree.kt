@@ -1,0 +1,15 @@
+package app.di2
+
+import android.app.Application
+import app.inject.Scope
+import app.parameters.ParametersHolder
+import prefs.ExamGroupsStore
+
+internal class ApplicationFactoryThree(private val application: Application) :
+        Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // Needs only the application. Nothing is resolved from the scope, and parameters are
+        // ignored.
+        return ExamGroupsStore(application)
+    }
+}

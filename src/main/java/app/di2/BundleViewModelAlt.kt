@@ -1,0 +1,22 @@
+package app.di2
+
+import android.app.Application
+import android.os.Bundle
+import app.inject.Scope
+import app.parameters.ParametersHolder
+import app.remoteconfig.RemoteConfig
+import app.viewmodel.NewsPageViewModel
+
+internal class BundleViewModelAlt(private val application: Application) :
+        Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // Callers must pass a Bundle as the first parameter. NewsPageViewModel receives it
+        // unchanged, after RemoteConfig.
+        val bundle: Bundle = parameters.elementAt(0, Bundle::class)
+        return NewsPageViewModel(
+                application,
+                scope.get(RemoteConfig::class, null, null),
+                bundle
+        )
+    }
+}

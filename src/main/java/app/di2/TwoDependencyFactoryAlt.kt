@@ -1,0 +1,18 @@
+package app.di2
+
+import app.department.NewsParser
+import app.inject.Scope
+import app.parameters.ParametersHolder
+import prefs.NewsStore
+import app.remoteconfig.RemoteConfig
+
+internal object TwoDependencyFactoryAlt : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // RemoteConfig goes first and NewsStore second, matching the constructor. Parameters are
+        // ignored.
+        return NewsParser(
+                scope.get(RemoteConfig::class, null, null),
+                scope.get(NewsStore::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2
+
+import android.app.Application
+import app.inject.Scope
+import app.main.DrawerViewModel
+import app.parameters.ParametersHolder
+import app.remoteconfig.RemoteConfig
+
+internal class ViewModelWithService(private val application: Application) :
+        Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // DrawerViewModel needs only the application and RemoteConfig. Any creation parameters are
+        // ignored.
+        return DrawerViewModel(application, scope.get(RemoteConfig::class, null, null))
+    }
+}

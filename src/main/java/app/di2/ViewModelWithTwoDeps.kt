@@ -1,0 +1,20 @@
+package app.di2
+
+import android.app.Application
+import app.content.SettingsPresenter
+import app.inject.Scope
+import app.parameters.ParametersHolder
+import prefs.SubgroupsStore
+
+internal class ViewModelWithTwoDeps(private val application: Application) :
+        Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // Takes EventBus and then SubgroupsStore from the scope, after the application. Parameters
+        // are ignored.
+        return SettingsPresenter(
+                application,
+                scope.get(EventBus::class, null, null),
+                scope.get(SubgroupsStore::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.interop
+
+import base.Func
+
+/**
+ * A function that also reports how many parameters it takes.
+ */
+interface ArityFunction<out R> : Func<R> {
+    val arity: Int
+}

@@ -1,0 +1,41 @@
+package app.libraries
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.adapter.Item
+import app.adapter.ItemAdapter
+import app.ui.items.DepartmentDocSingleItem
+import ru.galnoto.informer.R
+import ru.galnoto.informer.ToastHelper
+import ru.galnoto.informer.ToastHelper.ToastStyle
+
+class CopyClickListener(val library: LibraryListVM) :
+    (View, ItemAdapter, Item, Int) -> Boolean {
+    override fun invoke(v: View, adapter: ItemAdapter, item: Item, position: Int): Boolean {
+        copyToClipboard(v, adapter, item, position)
+        return true
+    }
+
+    fun copyToClipboard(v: View, adapter: ItemAdapter, item: Item, position: Int): Boolean {
+        val data = (item as DepartmentDocSingleItem).data
+        val toastStyle = ToastStyle.INFO
+
+        // The copied link is libraryName with the doc url appended, e.g. "base/" + "a.pdf" gives
+        // "base/a.pdf".
+        val docUrl = library.libraryName + data.url
+        // This lookup can return null. In that case an error toast is shown and nothing is copied.
+        val clipboard: ClipboardManager? =
+            ContextCompat.getSystemService(v.context, ClipboardManager::class.java)
+        if (clipboard != null) {
+            // The same link serves as both the clip label and its text.
+            val clip = ClipData.newPlainText(docUrl, docUrl)
+            clipboard.setPrimaryClip(clip)
+            ToastHelper.showResource(v.context, toastStyle, R.string.message_copy_link)
+        } else {
+            ToastHelper.showResource(v.context, toastStyle, R.string.message_copy_error)
+        }
+        return true
+    }
+}

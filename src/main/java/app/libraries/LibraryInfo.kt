@@ -1,0 +1,13 @@
+package app.libraries
+
+import androidx.annotation.DrawableRes
+import menu.AppInitializer
+
+/**
+ * When position is omitted, the icon is picked from the url.
+ */
+class LibraryInfo(
+        val name: String,
+        val url: String,
+        @DrawableRes val position: Int = AppInitializer.getFileIcon(url)
+)

@@ -1,0 +1,313 @@
+package app.main
+
+import android.app.Activity
+import android.app.Application
+import android.app.DownloadManager
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import app.base.BaseViewModel
+import app.links.LinkOpener
+import app.remoteconfig.RemoteConfig
+import app.ui.EnumEventLiveData
+import app.ui.ToastLiveData
+import app.ui.items.DescriptionBarrierAdapter
+import app.ui.items.ZeroHeightAdapter
+import app.util.runDelayed
+import functions.Function3
+import menu.MenuDivider
+import menu.MenuEntry
+import menu.MenuGroup
+import menu.MenuItem
+import o9.d_2
+import ru.galnoto.informer.ExternalLink
+import ru.galnoto.informer.MenuItem2
+import ru.galnoto.informer.R
+import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
+
+/**
+ * ViewModel, хранящий данные о конфиге и строящий элементы для меню.
+ */
+class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
+    BaseViewModel(app),
+    RemoteConfig.ConfigListener,
+    View.OnClickListener {
+
+    var lastTimestamp: Long = 0
+
+    val dialogEvents = EnumEventLiveData<EventType>()
+
+    val messenger = ToastLiveData()
+
+    /**
+     * Appended to by onConfigReady, in MenuItem2 declaration order.
+     */
+    val menuItems = mutableListOf<r9.c_2<*>>()
+
+    init {
+        // With the config already loaded the menu is built now; otherwise building waits for the
+        // listener callback.
+        if (remoteConfig.isLoaded) onConfigReady()
+        else remoteConfig.addListener(this)
+
+        // диалог с изменениями версии показывается с задержкой
+        runDelayed(this, 600) {
+            dialogEvents.post(EventType.DIALOG_CHANGELOG)
+        }
+    }
+
+    private fun navigate(activity: AppCompatActivity, item: r9.c_2<*>) {
+        // Look for an entry matching the clicked item itself first; a sub-item without its own
+        // entry falls back to its parent's entry.
+        var con = MenuItem2.values().find { it.entry?.navId == item.c() }
+        if (con == null) {
+            // An item with no matching entry must have a parent, or this throws.
+            val parent = item.parent!!
+            val id = parent.c()
+            con = MenuItem2.values().find { it.entry?.navId == id }
+        }
+        con?.entry?.let { data ->
+            val navController = Navigation.findNavController(activity, R.id.navFrag)
+            when (data) {
+                is MenuItem -> {
+                    data.graphId?.toInt()?.also { graphId ->
+                        val currentGraph = navController.currentDestination
+                        // Reselecting the graph that is already shown does nothing.
+                        if (!(currentGraph != null && currentGraph.id == graphId)) {
+                            val options = NavOptions.Builder()
+                                .setLaunchSingleTop(true)
+                                .setEnterAnim(R.anim.nav_default_enter_anim)
+                                .setExitAnim(R.anim.nav_default_exit_anim)
+                                .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+                                .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
+                                .build()
+                            // Pop first so the new graph replaces the current screen instead of
+                            // stacking on top of it.
+                            navController.popBackStack()
+                            navController.navigate(graphId, null, options)
+                        }
+                    }
+                }
+                else -> {
+                    navController.popBackStack()
+
+                    // Other entries open the department screen with the clicked item's own id and
+                    // no url.
+                    val i = item.c().toInt()
+                    val args = Bundle()
+                    args.putInt("navId", i)
+                    args.putString("url", null)
+                    navController.navigate(R.id.action_global_openDepartment, args, null)
+                }
+            }
+        }
+    }
+
+    fun downloadFile(activity: AppCompatActivity, url: String) {
+        // Example: url "/files/doc name.pdf" gives mainSite + "/files/" + "doc%20name.pdf". The
+        // encoder turns a space into "+" and a literal "+" into "%2B", so the later replace only
+        // rewrites spaces.
+        val list = url.split("/")
+        val fileDecode = list[list.size - 1]
+        val newUrl = (remoteConfig.mainSite + url).replace(fileDecode, "")
+        // UTF-8 is always supported on the JVM; the raw name is only a fallback.
+        val urlDecoder = try {
+            URLEncoder.encode(fileDecode, "UTF-8")
+        } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+            fileDecode
+        }
+        val newUrlFinal = (newUrl + urlDecoder).replace("+", "%20")
+        try {
+            val path = list[list.size - 1]
+            val downloadManager =
+                ContextCompat.getSystemService(activity, DownloadManager::class.java)
+            val request = DownloadManager.Request(Uri.parse(newUrlFinal))
+            request.setTitle(path)
+            request.setDescription(activity.getString(R.string.message_file_downloading))
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            // From API 29 this call is ignored, because downloaded files are scanned
+            // automatically.
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                request.allowScanningByMediaScanner()
+            }
+            // These two setters exist from API 24 only.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                request.setRequiresCharging(false)
+                request.setRequiresDeviceIdle(false)
+            }
+            // The file is saved in the public Downloads folder under its last URL segment, not
+            // encoded.
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, path)
+            // Without a DownloadManager nothing is enqueued, and no error is shown.
+            downloadManager?.enqueue(request)
+        } catch (e: Exception) {
+            // Any failure while building or enqueuing the request, such as a bad URI, ends in an
+            // error toast.
+            messenger.show(ToastLiveData.ToastStyle.ERROR, R.string.message_file_downloading_error)
+        }
+    }
+
+    fun downloadWithPermissionCheck(activity: AppCompatActivity, url: String) {
+        // From API 23 storage access is a runtime permission, so the UI checks it first; the url
+        // travels with the event.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            dialogEvents.post(EventType.PERMISSIONS_CHECK, url)
+        } else {
+            downloadFile(activity, url)
+        }
+    }
+
+    val itemClickHandler: Function3<View?, r9.c_2<*>, Int, Boolean> =
+        Function3 { view: View?, item: r9.c_2<*>, _: Int ->
+            val activity = view?.context as AppCompatActivity
+            when (item) {
+                is q9.k_2 -> {
+                    navigate(activity, item)
+                }
+                is q9.m_2 -> {
+                    val parent = item.parent
+                    // Sub-items of the departments group navigate inside the app; every other
+                    // sub-item opens as an external link.
+                    if (parent != null
+                        && parent.c() == MenuItem2.DEPARTMENTS.entry?.navId
+                    ) {
+                        navigate(activity, item)
+                    } else {
+                        // The link is found by matching the item id against all group sub-items;
+                        // an unmatched id gives an empty url.
+                        val url = when (MenuItem2.values()
+                            .mapNotNull { it.entry as? MenuGroup }
+                            .flatMap { it.subItems.orEmpty() }
+                            .find { it.info.navId == item.c() }
+                        ) {
+                            ExternalLink.SOCIAL_VK -> "http://${remoteConfig.vk}"
+                            ExternalLink.SOCIAL_FB -> {
+                                try {
+                                    activity.packageManager.getPackageInfo("com.facebook.katana", 0)
+                                    "fb://facewebmodal/f?href=https://facebook.com/${remoteConfig.facebook}"
+                                } catch (e: PackageManager.NameNotFoundException) {
+                                    "https://facebook.com/${remoteConfig.facebook}"
+                                }
+                            }
+                            ExternalLink.SOCIAL_INST -> "https://${remoteConfig.instagram}"
+                            ExternalLink.SITE_MAIN -> remoteConfig.mainSite
+                            ExternalLink.SITE_PRIEM -> "http://${remoteConfig.priemSite}"
+                            ExternalLink.SITE_UC -> "http://${remoteConfig.ucSite}"
+                            else -> ""
+                        }
+                        LinkOpener.open(activity, url, -1, true)
+                    }
+                }
+            }
+            false
+        }
+
+    override fun onClick(view: View?) {
+        view ?: return
+        // The clicked view must sit at least two levels deep; the grandparent's context is taken
+        // as the activity.
+        val activity = view.parent.parent.let { it as View }.context
+        Navigation.findNavController(activity as Activity, R.id.navFrag).popBackStack()
+    }
+
+    override fun onConfigReady() {
+        // проверка на обновление версии приложения
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // A forced update wins over an optional one: the dialog gets 1 when forced, 0 when
+            // optional.
+            if (remoteConfig.updateForce || remoteConfig.updateOptional) {
+                runDelayed(this, 600) {
+                    dialogEvents.post(EventType.DIALOG_UPDATE,
+                        if (remoteConfig.updateForce) 1 else 0)
+                }
+            }
+
+        }
+
+        // построение элементов меню
+        itemLoop@ for (item in MenuItem2.values()) {
+            val entry: MenuEntry? = item.entry
+
+            if (entry is MenuDivider) {
+                menuItems.add(ZeroHeightAdapter())
+                continue@itemLoop
+            }
+            if (entry is MenuItem) {
+                // Hidden items are left out entirely, not added as invisible rows.
+                if (entry.visibility) {
+                    val info = q9.k_2()
+                    info.a = entry.navId
+                    c0.a_2.e(info, entry.name)
+                    entry.icon?.let { a0.a_2.e(info, it.toInt()) }
+                    menuItems.add(info)
+                }
+                continue@itemLoop
+            }
+            if (entry is MenuGroup) {
+                val path = q9.h_2()
+                path.a = entry.navId
+                c0.a_2.e(path, entry.name)
+                entry.icon?.let { a0.a_2.e(path, it.toInt()) }
+                path.e_4 = false
+
+                val paths = mutableListOf<e9.q_2>()
+                // A group's own sub-items take precedence; config sites are used only when the
+                // group declares none.
+                val subItems = entry.subItems
+                // если есть подменю
+                if (subItems != null) {
+                    for (item in subItems) {
+                        val itemInfo = q9.m_2()
+                        itemInfo.a = item.info.navId
+                        c0.a_2.e(itemInfo, item.info.name)
+                        item.info.icon?.let { a0.a_2.e(itemInfo, it.toInt()) }
+                        itemInfo.o = 2
+                        paths.add(itemInfo)
+                    }
+                } else {
+                    // если на конфиге есть ссылки на посторонние сайты
+                    if (!remoteConfig.otdsSites.isNullOrEmpty()) {
+                        // Sites appear in the order the config lists them.
+                        for (item in remoteConfig.otdsSites!!) {
+                            val itemInfo = DescriptionBarrierAdapter()
+                            itemInfo.a = item.id
+                            c0.a_2.f(itemInfo, item.name)
+                            val uri2 = item.url
+                            itemInfo.p = d_2(uri2)
+                            itemInfo.o = 2
+                            paths.add(itemInfo)
+                        }
+                    }
+                }
+
+                // всем подпунктам назначаем родителя
+                path.h = paths
+                for (i in paths) {
+                    i.s(path)
+                }
+
+                menuItems.add(path)
+            }
+        }
+
+        // Posted once menuItems is complete, even if no entry was added.
+        dialogEvents.post(EventType.DRAWER_BUILD)
+    }
+
+    /**
+     * DIALOG_UPDATE carries the force flag and PERMISSIONS_CHECK carries the url; the others are
+     * posted without a value.
+     */
+    enum class EventType {
+        DIALOG_UPDATE, DIALOG_CHANGELOG, DRAWER_BUILD, PERMISSIONS_CHECK
+    }
+}

@@ -1,0 +1,106 @@
+package app.timetable
+
+import android.app.Application
+import android.view.View
+import android.widget.AdapterView
+import bus.EventHub
+import bus.Message
+import app.department.NavPillsParser
+import app.di2.EventBus
+import hub.unsubscribeAll
+import menu.AppInitializer
+import prefs.ThemePrefs
+import app.remoteconfig.RemoteConfig
+import ru.galnoto.informer.R
+import app.school.Group
+
+class ClassroomsTimetable(
+    app: Application,
+    remoteConfig: RemoteConfig,
+        eventBus: EventBus,
+    settingsPrefs: ThemePrefs,
+        parser: NavPillsParser
+) : TimetableScreen(app, remoteConfig, eventBus, settingsPrefs, parser) {
+
+    val classroomTypeId = 105
+
+    /**
+     * The base init skipped the group selection because getGroups returns null. This class fills
+     * it here from AppInitializer.classrooms.
+     */
+    init {
+        updateGroupSelection()
+        updateSubtitle()
+    }
+
+    override fun subscribe() {
+        val listeners = EventHub.listeners
+        // The contains check stops repeated subscribe calls from adding this screen twice.
+        val loadGroups = listeners
+                .getOrPut("LOAD_GROUPS_CLASSROOMS") { mutableListOf() }
+        if (!loadGroups.contains(this)) loadGroups += this
+    }
+
+    override fun unsubscribe() {
+        val listeners = EventHub
+        // The removal below only runs when this instance is a message handler. Otherwise the key
+        // is handed to unsubscribeAll.
+        val listener = this as? (Message<Any>) -> Unit
+        if (listener != null) {
+            listeners.subscriptions.remove(listener)
+            val listenerList = listeners.listeners["LOAD_GROUPS_CLASSROOMS"]
+            if (listenerList != null) {
+                // An emptied list is dropped from the map so that the key no longer exists.
+                if (listenerList.remove(listener) && listenerList.isEmpty()) {
+                    listeners.listeners.remove("LOAD_GROUPS_CLASSROOMS")?.clear()
+                }
+                return
+            }
+        }
+        listeners.unsubscribeAll("LOAD_GROUPS_CLASSROOMS")
+    }
+
+    override fun updateGroupSelection() {
+        // The selection is left unchanged until the classrooms are loaded.
+        val spast = AppInitializer.classrooms ?: return
+        var groupSelectedItemId = spast.indexOf(settingsPrefs.getDefaultSpec())
+        if (groupSelectedItemId == -1) {
+            // As a fallback, the spec is uppercased and a space is added after "№". For example,
+            // "a№5" becomes "A№ 5".
+            groupSelectedItemId = spast.indexOf(settingsPrefs.getDefaultSpec()?.replace("№", "№ ")?.uppercase())
+        }
+        state.value?.run {
+            groupsItems = spast
+            selectedGroupId = groupSelectedItemId.takeIf { it != -1 } ?: 0
+        }
+    }
+
+    override fun onDataUpdated() {
+        updateGroupSelection()
+        updateSubtitle()
+    }
+
+    fun updateSubtitle() {
+        // A null text makes the badge an empty string.
+        toolbar.setSubTitle(buildBadgeText(null, R.color.colorBadgeBackgroundGreen))
+    }
+
+    override fun getSelectedSubGroup(): String? {
+        // get throws if the id is -1 or past the end of the list.
+        return state.value?.subGroupsItems?.get(state.value?.selectedSubGroupId ?: 0)
+    }
+
+    override fun getGroups(): List<Group>? {
+        return null
+    }
+
+    override fun getGroupId(): Int = classroomTypeId
+
+    /**
+     * Any spinner selection reloads the page. The sub-group list is never rebuilt here.
+     */
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        requestSubGroups()
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.timetable2
+
+import android.os.Bundle
+import android.view.View
+import activity.HostActivity
+import app.base.BindingFragment
+import app.timetable.TimetableScreen
+import menu.setupAdView
+import ru.galnoto.informer.R
+import ru.galnoto.informer.databinding.FragmentTimetableBaseBinding
+
+/**
+ * Базовый фрагмент для экранов расписания
+ */
+abstract class TimetableBaseFragment : BindingFragment<FragmentTimetableBaseBinding, TimetableScreen>(
+    R.layout.fragment_timetable_base
+) {
+    override val tabPosition: Int = 6
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binder.adView.setupAdView()
+        // The hosting activity must be a HostActivity; any other host makes this cast throw
+        // ClassCastException.
+        viewModel.toolbar.setup(requireActivity() as HostActivity)
+    }
+}

@@ -1,0 +1,33 @@
+package app.viewmodel
+
+import android.app.Application
+import android.os.Bundle
+import app.html.HtmlTextHolder
+import app.remoteconfig.RemoteConfig
+
+/**
+ * Holds the given strings as a single HTML string, and exposes a link scheme pattern and the main
+ * site address.
+ */
+class HtmlTextViewModel(
+    app: Application,
+    val remoteConfig: RemoteConfig,
+    bundle: Bundle?
+) : BaseViewModel(app), HtmlTextHolder {
+
+    val schemeRegex by lazy { "http:|https:|mailto:|tel:".toRegex() }
+
+    val baseUrl = remoteConfig.mainSite
+
+    var htmlText: String = ""
+
+    init {
+        val data: List<String>? = bundle?.getStringArrayList("htmltext")?.toList()
+        if (!data.isNullOrEmpty()) {
+            // Entries are joined with "<br>" so each one shows on its own line; a missing or empty
+            // list leaves htmlText empty.
+            htmlText = data.joinToString(separator = "<br>")
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package prefs
+
+import android.app.Application
+import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.preference.PreferenceManager
+
+class ThemePrefs(
+    private val app: Application
+) : SharedPrefsHolder(app) {
+
+    /**
+     * This is the default preferences file, separate from the app_prefs file behind prefs.
+     */
+    val prefs2 = PreferenceManager.getDefaultSharedPreferences(app)
+
+    /**
+     * Null when defspec was never set.
+     */
+    fun getDefaultSpec(): String? = prefs2.getString("defspec", null)
+
+    enum class ThemeMode {
+        LIGHT {
+            override fun getNightMode(): Int = AppCompatDelegate.MODE_NIGHT_NO
+        },
+        DARK {
+            override fun getNightMode(): Int = AppCompatDelegate.MODE_NIGHT_YES
+        },
+        AUTO {
+            // Android 10 and later follow the system setting, Android 9 follows battery saver, and
+            // older versions stay light.
+            override fun getNightMode(): Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
+                AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY
+            } else {
+                AppCompatDelegate.MODE_NIGHT_NO
+            }
+        };
+
+        abstract fun getNightMode(): Int
+    }
+}

@@ -1,0 +1,129 @@
+package ru.galnoto.informer.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.RecyclerViewBinder;
+import app.content.SpecialtiesViewModel;
+import app.ui.items.SpecialtyItem;
+import lists.ItemList;
+import ru.galnoto.informer.R;
+import ru.galnoto.informer.components.views.StateLayout;
+
+/**
+ * An implementation of FragmentSpecialtiesBinding to support data binding.
+ */
+public class FragmentSpecialtiesBindingImpl extends FragmentSpecialtiesBinding {
+
+  /**
+   * Dirty bits are 0x1 for a replaced viewmodel and 0x2 for a full rebind. No field is observed,
+   * so onFieldChange always returns false.
+   */
+  public long mDirtyFlags = -1L;
+
+  public FragmentSpecialtiesBindingImpl(
+      DataBindingComponent bindingComponent, View root) {
+    // 2 views, both tagged; null because no view has an id without an expression.
+    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null));
+  }
+
+  private FragmentSpecialtiesBindingImpl(
+      DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (StateLayout) bindings[0], (RecyclerView) bindings[1]);
+    this.stateLayout.setTag(null);
+    this.recyclerView.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // viewmodel
+    SpecialtiesViewModel viewmodel = this.viewmodel;
+    ItemList<SpecialtyItem> viewmodelSpecialtiesAdapter = null;
+    // viewmodel != null
+    boolean viewmodelJavaLangObjectNull = false;
+
+
+    viewmodelJavaLangObjectNull = (viewmodel) != (null);
+    // With a null viewmodel the list stays null, and that null is still passed to bindAdapter
+    // below.
+    if ((dirtyFlags & 0x3L) != 0 && viewmodelJavaLangObjectNull) {
+
+      viewmodelSpecialtiesAdapter = viewmodel.specialtiesAdapter;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      this.stateLayout.setOnRetryClickListener(viewmodel);
+      RecyclerViewBinder.bindAdapter(this.recyclerView, viewmodelSpecialtiesAdapter);
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+
+      // Fixed size is set only on a full rebind, not when the viewmodel changes.
+      this.recyclerView.setHasFixedSize(true);
+    }
+  }
+
+  /**
+   * Flag to indicate that there are pending updates based on changes to bound data. If any bindings
+   * need to change, this flag will be set to true.
+   */
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // 0x2 alone also satisfies the 0x3 mask, so a full rebind rebinds the list as well.
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    if (6 == variableId) {
+      setViewmodel((SpecialtiesViewModel) variable);
+      variableSet = true;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setViewmodel(SpecialtiesViewModel Viewmodel) {
+    this.viewmodel = Viewmodel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(6);
+    requestRebind();
+  }
+
+  @Override
+  public boolean onFieldChange(final int localFieldId, final Object object, final int
+      fieldId) {
+    return false;
+  }
+
+}

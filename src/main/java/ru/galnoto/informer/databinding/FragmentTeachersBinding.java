@@ -1,0 +1,30 @@
+package ru.galnoto.informer.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.content.TeachersViewModel;
+import ru.galnoto.informer.components.views.StateLayout;
+
+/**
+ * Base binding for the teachers list: a state layout with a retry action and a recycler view,
+ * driven by viewmodel.
+ */
+public abstract class FragmentTeachersBinding extends ViewDataBinding {
+  public TeachersViewModel viewmodel;
+  public final StateLayout stateLayout;
+  public final RecyclerView recyclerView;
+
+  public FragmentTeachersBinding(Object _bindingComponent, View root, int _localFieldCount, StateLayout stateLayout, RecyclerView recyclerView) {
+    super(_bindingComponent, root, _localFieldCount);
+    this.stateLayout = stateLayout;
+    this.recyclerView = recyclerView;
+  }
+
+  /**
+   * Implementations store the model and request a rebind.
+   */
+  public abstract void setViewmodel(TeachersViewModel value);
+}

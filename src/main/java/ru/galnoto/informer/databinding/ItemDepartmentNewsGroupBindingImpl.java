@@ -1,0 +1,128 @@
+package ru.galnoto.informer.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.libraries.LinkListVM;
+
+import app.ui.items.DepartmentNewsSingleItem;
+
+import lists.ItemList;
+
+import ru.galnoto.informer.R;
+
+import app.ui.binding.RecyclerViewBinder;
+import bindings.TextBindings;
+
+public class ItemDepartmentNewsGroupBindingImpl extends ItemDepartmentNewsGroupBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public long dirtyFlags = -1L;
+
+  static {
+    // The divider has no expression. Slot 3 must stay in step with the cast in the private
+    // constructor and with the count of 4.
+    sViewsWithIds.put(R.id.divider, 3);
+  }
+
+  public ItemDepartmentNewsGroupBindingImpl(DataBindingComponent bindingComponent,
+      View root) {
+    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+  }
+
+  private ItemDepartmentNewsGroupBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0, (View) bindings[3], (RecyclerView) bindings[2],
+        (TextView) bindings[1]);
+    ((CardView) bindings[0]).setTag(null);
+    this.recyclerView.setTag(null);
+    this.titleView.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized (this) {
+      // 2 is the "null" flag. Under mask 0x3 it makes the first pass bind the list and the title.
+      dirtyFlags = 2;
+    }
+    p();
+  }
+
+  @Override
+  public boolean r(int variableId, Object variable) {
+    boolean set;
+    if (6 == variableId) {
+      setViewmodel((LinkListVM) variable);
+      set = true;
+    } else {
+      set = false;
+    }
+    return set;
+  }
+
+  @Override
+  public void setViewmodel(LinkListVM Viewmodel) {
+    this.viewmodel = Viewmodel;
+    synchronized (this) {
+        dirtyFlags |= 1;
+    }
+    d(6);
+    super.p();
+  }
+    /**
+     * flag mapping
+     *     flag 0 (0x1L): viewmodel
+     *     flag 1 (0x2L): null
+     * flag mapping end
+     */
+
+  @Override
+  public void e() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    String viewmodelTitle = null;
+    LinkListVM Viewmodel = this.viewmodel;
+    ItemList<DepartmentNewsSingleItem> viewmodelAdapter = null;
+    // With a null viewmodel, both title and adapter stay null.
+    if ((dirtyFlags & 0x3L) != 0 && Viewmodel != null) {
+      // read viewmodel.title
+      viewmodelTitle = Viewmodel.title;
+      // read viewmodel.adapter
+      viewmodelAdapter = Viewmodel.adapter;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      // The adapter call runs even when the adapter is null, so null is passed on rather than the
+      // call being skipped.
+      RecyclerViewBinder.bindAdapter(this.recyclerView, viewmodelAdapter);
+      TextBindings.setText(this.titleView, viewmodelTitle);
+    }
+  }
+
+  @Override
+  public boolean h() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void i() {
+    synchronized (this) {
+      dirtyFlags = 2;
+    }
+    p();
+  }
+
+  @Override
+  public boolean m(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

@@ -1,0 +1,16 @@
+package ui.department
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.galnoto.informer.R
+import ru.galnoto.informer.databinding.FragmentDepartmentListBinding
+import app.viewmodel.ContactsViewModel
+
+/**
+ * Shows a ContactsViewModel from Koin through the fragment_department_list layout.
+ */
+class DepartmentListFragment : BaseBindingFragment<FragmentDepartmentListBinding, ContactsViewModel>(R.layout.fragment_department_list) {
+    private val model by viewModel<ContactsViewModel>()
+    override fun getViewModel(): ContactsViewModel {
+        return model
+    }
+}
