@@ -2,8 +2,8 @@ package prefs
 
 import android.app.Application
 import android.content.SharedPreferences
-import androidx.appcompat.widget.l_2
 import app.school.SingleNews
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class NewsStore(
@@ -22,29 +22,24 @@ class NewsStore(
          * A null key becomes the text "null", giving "news_data_null"; loadNews builds the same
          * key.
          */
-        l_2.g(e, "news_data_" + key, model)
+        e.putString("news_data_" + key, Gson().toJson(model))
         e.apply()
         e.apply()
     }
 
     fun loadNews(key: String?): List<SingleNews>? {
         val sPrefs: SharedPreferences = prefs
-        return l_2.e(
-            sPrefs,
-            NewsListType().type,
-            "news_data_" + key,
-            null
-        )
+        return Gson().fromJson(sPrefs.getString("news_data_" + key, null), NewsListType().type)
     }
 
 
     /**
      * Returns 0 for a key that was never saved.
      */
-    fun getNewsSize(key : String): Int =
+    fun getNewsSize(key : String?): Int =
         prefs.getInt("news_size_$key", 0)
 
-    fun saveNewsSize(key : String, size : Int){
+    fun saveNewsSize(key : String?, size : Int){
         val sPrefs: SharedPreferences = prefs
         val e = sPrefs.edit()
         e.putInt("news_size_$key", size)

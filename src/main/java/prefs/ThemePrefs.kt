@@ -40,4 +40,13 @@ class ThemePrefs(
 
         abstract fun getNightMode(): Int
     }
+
+    /**
+     * How replacements for one group are got: parsed out of the whole page, or requested from the
+     * site for that group ("replmode" values "parsing" and "request").
+     */
+    enum class ReplacesMode {
+        PARSING,
+        REQUEST
+    }
 }

@@ -1,19 +1,19 @@
 package app.content
 
-import app.school.TeacherCard
+import app.school.Teacher
 import app.ui.items.TeacherItem
 import app.widget.AsyncCallback
 
-class TeachersLoadCallback(private val viewModel: TeachersViewModel) : AsyncCallback<List<TeacherCard>> {
-    override fun onSuccess(data: List<TeacherCard>) {
+class TeachersLoadCallback(private val viewModel: TeachersViewModel) : AsyncCallback<List<Teacher>> {
+    override fun onSuccess(data: List<Teacher>) {
         // SHOW is set before the items are added.
         viewModel.state.setState(TeachersViewModel.State.SHOW)
         
         data.forEach {
             val item = TeacherItem(
-                    it.name,
-                    if (!it.pagePath.isNullOrEmpty()) viewModel.remoteConfig.mainSite + it.imagePath else null,
-                    if (!it.pagePath.isNullOrEmpty()) viewModel.remoteConfig.mainSite + it.pagePath else null
+                    it.title,
+                    if (!it.url.isNullOrEmpty()) viewModel.remoteConfig.mainSite + it.image else null,
+                    if (!it.url.isNullOrEmpty()) viewModel.remoteConfig.mainSite + it.url else null
             )
             // Items are appended to what the adapter already holds. One notify after the loop
             // refreshes the whole list.

@@ -25,15 +25,15 @@ class DocumentListLoader(private val parser: DocumentsParser) : () -> ArrayList<
             // Links that share a title are merged into one group by a linear search.
             var groupIndex = docs.indexOfFirst { it.name == groupName }
             if (groupIndex == -1) {
-                val dList = ArrayList<TimetableDocGroup.TimetableDoc>()
+                val dList = ArrayList<TimetableDocGroup.Doc>()
                 docs.add(
                     TimetableDocGroup(groupName, dList)
                 )
                 groupIndex = docs.size - 1
             }
-            val timetableDoc = TimetableDocGroup.TimetableDoc(
+            val timetableDoc = TimetableDocGroup.Doc(
                 elm.text().trim().toString(),
-                parser.settings.run { graphsSite.replace(graphsPath, "") } + elm.attr("href")
+                parser.settings.mainSite + elm.attr("href")
             )
             docs[groupIndex].docs.add(timetableDoc)
         }

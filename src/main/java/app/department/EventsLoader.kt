@@ -5,7 +5,7 @@ import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
 
 class EventsLoader(val repository: PageRepository) : () -> List<Specialty> {
     override fun invoke(): List<Specialty> {
-        val doc = repository.fetchDocument(repository.sources.specsSite)
+        val doc = repository.fetchDocument(repository.settings.specsSite)
         // One specialty per matching block. A block without an h4, a "data-src" or a link throws.
         val specialties = doc.getElementsByClass("col-md-6 col-sm-12").map { elem ->
             val desc = elem.select("h4").first()!!

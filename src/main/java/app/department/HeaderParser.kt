@@ -26,7 +26,7 @@ class HeaderParser(remoteConfig: RemoteConfig): PageLoader(remoteConfig) {
     @Throws(IOException::class, NoSuchAlgorithmException::class)
     fun loadHeaderText(departmentPackageName: String?): String? {
         val department =
-            matchKnownHost(departmentPackageName).toUpperCase(Locale.ROOT)
+            matchKnownHost(departmentPackageName!!).uppercase(Locale.ROOT)
         var contentText: String? = null
         // The replaces page is addressed by the MD5 of the upper-cased department name, sent as
         // the v parameter.

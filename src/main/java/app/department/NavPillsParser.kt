@@ -1,6 +1,7 @@
 package app.department
 
 import app.remoteconfig.RemoteConfig
+import ru.galnoto.informer.R
 import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
 
 /**
@@ -9,7 +10,7 @@ import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
 class NavPillsParser(remoteConfig: RemoteConfig) : TemplatedPageLoader(remoteConfig) {
     override fun getErrorMessageId(type: ErrorType): Int =
         when (type) {
-            ErrorType.NO_DATA -> R.string.error_no_data_got_department
+            ErrorType.EMPTY -> R.string.error_no_data_got_department
             else -> super.getErrorMessageId(type)
         }
 
@@ -19,7 +20,7 @@ class NavPillsParser(remoteConfig: RemoteConfig) : TemplatedPageLoader(remoteCon
      */
     override fun buildTable(s: String?): String? {
         if (s == null) throw IllegalArgumentException()
-        val doc = fetchDocument(PageSource.DEPARTMENTS_PAGE)
+        val doc = fetchDocument(settings.auditorsSite)
 
         var fragAddress: String? = null
         doc.getElementsByClass("nav nav-pills").forEach {

@@ -1,19 +1,20 @@
 package app.department
 
 import app.remoteconfig.RemoteConfig
+import ru.galnoto.informer.R
 import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
 
 class NavTabsParser(remoteConfig: RemoteConfig) : TemplatedPageLoader(remoteConfig) {
 
     override fun getErrorMessageId(type: ErrorType): Int =
         when (type) {
-            ErrorType.NO_DATA -> R.string.error_no_data_got_department_practice
+            ErrorType.EMPTY -> R.string.error_no_data_got_department_practice
             else -> super.getErrorMessageId(type)
         }
 
     override fun buildTable(s: String?): String? {
         if (s == null) throw IllegalArgumentException()
-        val doc = fetchDocument(PageSource.PRACTICE_PAGE)
+        val doc = fetchDocument(settings.graphsSite)
 
         // Stripping href also removes these links from the tab matching below, because that
         // matching only looks at elements with href.

@@ -11,7 +11,7 @@ import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
 class NewsLoader(val repository: NewsParser) : () -> Map<String, List<SingleNews>> {
     override fun invoke(): Map<String, List<SingleNews>> {
         val news = LinkedHashMap<String, List<SingleNews>>()
-        val html = repository.fetchDocument(repository.sources.newsSite).body()
+        val html = repository.fetchDocument(repository.settings.newsSite).body()
             .getElementsByTag("main").first().toString()
             .replace("<p></p>", "")
         val doc = Jsoup.parse(html)
@@ -22,21 +22,21 @@ class NewsLoader(val repository: NewsParser) : () -> Map<String, List<SingleNews
             val length = doc.getElementsByClass("owl-carousel").first().toString().length
             // A length of zero never matches the cache, so a missing block is always parsed again
             // rather than served from the cache.
-            if (length > 0 && length == repository.cache.getLength("slider")) {
-                repository.cache.getList("slider")
+            if (length > 0 && length == repository.newsPrefs.getNewsSize("slider")) {
+                repository.newsPrefs.loadNews("slider")
             } else {
                 for (item in doc.getElementsByClass("owl-carousel").first()!!.getElementsByClass("item")) {
                     items.add(
                         SingleNews(
                             item.getElementsByAttribute("title").first()!!.attr("title"),
                             image = item.getElementsByAttribute("src").first()!!.attr("src"),
-                            link = item.getElementsByAttribute("href").first()!!.attr("href")
+                            url = item.getElementsByAttribute("href").first()!!.attr("href")
                         )
                     )
                 }
                 if (length > 0) {
-                    repository.cache.putLength("slider", length)
-                    repository.cache.putList("slider", items)
+                    repository.newsPrefs.saveNewsSize("slider", length)
+                    repository.newsPrefs.saveNews("slider", items)
                 }
                 if (items.isEmpty()) throw DataNotFoundException()
                 items
@@ -47,13 +47,13 @@ class NewsLoader(val repository: NewsParser) : () -> Map<String, List<SingleNews
         }
         if (slider != null) news["slider"] = slider
 
-        repository.parseNewsBlock(
-            doc, repository.sources.newStudentsBlock,
+        repository.getNewsItems(
+            doc, repository.settings.parseNewStudIndex,
             "Информация для абитуриентов!", "newstud"
         )?.let { news["newstud"] = it }
 
-        repository.parseNewsBlock(
-            doc, repository.sources.oldStudentsBlock,
+        repository.getNewsItems(
+            doc, repository.settings.parseOldStudIndex,
             "Информация для студентов!", "oldstud"
         )?.let { news["oldstud"] = it }
 
@@ -64,8 +64,8 @@ class NewsLoader(val repository: NewsParser) : () -> Map<String, List<SingleNews
                 ?.getElementsByClass("news-list")
                 ?.firstOrNull()
             val length = newsList?.outerHtml()?.length ?: 0
-            if (length > 0 && length == repository.cache.getLength("industry")) {
-                repository.cache.getList("industry")
+            if (length > 0 && length == repository.newsPrefs.getNewsSize("industry")) {
+                repository.newsPrefs.loadNews("industry")
             } else {
                 val items = ArrayList<SingleNews>()
                 // A missing "news-list" makes this throw, which the catch turns into a missing
@@ -75,7 +75,7 @@ class NewsLoader(val repository: NewsParser) : () -> Map<String, List<SingleNews
                     items.add(
                         SingleNews(
                             link?.text(),
-                            item.Y(),
+                            item.ownText(),
                             item.getElementsByClass("news-date-time").firstOrNull()?.text(),
                             null,
                             link?.attr("href")
@@ -84,8 +84,8 @@ class NewsLoader(val repository: NewsParser) : () -> Map<String, List<SingleNews
                 }
                 // Checked before writing, so a zero length is never stored in the cache.
                 if (length <= 0) throw DataNotFoundException()
-                repository.cache.putLength("industry", length)
-                repository.cache.putList("industry", items)
+                repository.newsPrefs.saveNewsSize("industry", length)
+                repository.newsPrefs.saveNews("industry", items)
                 items
             }
         } catch (e: Exception) {

@@ -6,9 +6,10 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import org.jsoup.nodes.Document
 import prefs.NewsStore
+import ru.galnoto.informer.R
 import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
 
-class NewsParser(remoteConfig: RemoteConfig, private val newsPrefs: NewsStore): PageLoader(remoteConfig) {
+class NewsParser(remoteConfig: RemoteConfig, val newsPrefs: NewsStore): PageLoader(remoteConfig) {
 
     /**
      * A 10-character value is read as dd.MM.yyyy, anything else as day, Russian month name and

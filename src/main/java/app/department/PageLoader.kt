@@ -1,6 +1,5 @@
 package app.department
 
-import app.reference.ReferenceData
 import app.remoteconfig.RemoteConfig
 import app.widget.AsyncCallback
 import app.widget.AsyncRunner
@@ -14,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import menu.AppInitializer
 import org.jsoup.Connection
 import org.jsoup.HttpStatusException
 import org.jsoup.Jsoup
@@ -99,7 +99,7 @@ abstract class PageLoader(val settings: RemoteConfig) {
 
         // Throws if the list is null. Matching is case-insensitive, and the host itself is
         // returned when nothing contains it.
-        return ReferenceData.knownDisciplines!!.firstOrNull { it.contains(host, ignoreCase = true) } ?: host
+        return AppInitializer.disciplineNames!!.firstOrNull { it.contains(host, ignoreCase = true) } ?: host
 
     }
 
@@ -123,7 +123,7 @@ abstract class PageLoader(val settings: RemoteConfig) {
     /**
      * Runs on the Main dispatcher. The returned Job lets callers cancel the load.
      */
-    open fun <T> loadAsync(
+    open fun <T : Any> loadAsync(
         scope: CoroutineScope,
         callback: AsyncCallback<T>,
         supplier: () -> T

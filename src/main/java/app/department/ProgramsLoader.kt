@@ -1,17 +1,17 @@
 package app.department
 
-import app.school.TeacherCard
+import app.school.Teacher
 import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
 
-class ProgramsLoader(val repository: NewsRepository) : () -> List<TeacherCard> {
-    override fun invoke(): List<TeacherCard> {
-        val doc = repository.fetchDocument(repository.sources.teachersSite)
+class ProgramsLoader(val repository: NewsRepository) : () -> List<Teacher> {
+    override fun invoke(): List<Teacher> {
+        val doc = repository.fetchDocument(repository.settings.teachersSite)
         val cards = with(doc.getElementsByClass("container-fluid text-page").first()) {
             // One card per "col-sm-4" cell. A cell lacking a "fw-b", "src" or "href" element
             // throws.
             this!!.getElementsByClass("col-sm-4").map { elem ->
                 with(elem) {
-                    TeacherCard(
+                    Teacher(
                         this.getElementsByClass("fw-b").first()!!.text(),
                         this.getElementsByAttribute("src").first()!!.attr("src"),
                         this.getElementsByAttribute("href").first()!!.attr("href")

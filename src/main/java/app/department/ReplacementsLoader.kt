@@ -2,45 +2,45 @@ package app.department
 
 import androidx.annotation.StringRes
 import app.remoteconfig.RemoteConfig
-import app.util.Digests
+import app.util.MD5
 import org.jsoup.nodes.Element
 import ru.galnoto.informer.R
 import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
-import ru.galnoto.informer.mvvm.model.prefs.SettingsPrefs
 import java.security.NoSuchAlgorithmException
+import prefs.ThemePrefs
 
 /**
  * Loads the replacements page, either whole or narrowed to one group.
  */
 class ReplacementsLoader(
     remoteConfig: RemoteConfig,
-    val settingsPrefs: SettingsPrefs
+    val settingsPrefs: ThemePrefs
 ) : TemplatedPageLoader(remoteConfig) {
     /**
      * A forbidden response gets its own message. Every other error type uses the parent's mapping.
      */
     @StringRes
     override fun getErrorMessageId(type: ErrorType): Int =
-        if (type == ErrorType.FORBIDDEN) R.string.SITE_ACCESS_DENIED
+        if (type == ErrorType.STATUS_403) R.string.SITE_ACCESS_DENIED
         else super.getErrorMessageId(type)
 
-    fun buildTable(group: String?): String {
+    override fun buildTable(group: String?): String {
         // Null when no group is given or the digest algorithm is unavailable. Either way the
         // unfiltered URL and local parsing are used.
         val groupHash = group?.let {
             try {
-                Digests.digest(hashOf(it).uppercase())
+                MD5.hash(matchKnownHost(it).uppercase())
             } catch (e: NoSuchAlgorithmException) {
                 null
             }
         }
         // A missing or unknown stored mode name falls back to PARSING.
         val cfg = (settingsPrefs.prefs.getString("replmode", "parsing") ?: "parsing").let { replmode ->
-            SettingsPrefs.ReplacesMode.values().find { it.name == replmode } ?: SettingsPrefs.ReplacesMode.PARSING
+            ThemePrefs.ReplacesMode.values().find { it.name == replmode.uppercase() } ?: ThemePrefs.ReplacesMode.PARSING
         }
         val doc = this.fetchDocument(
-            if (cfg != SettingsPrefs.ReplacesMode.PARSING && groupHash != null) sources.replacesSite + "?v=$groupHash"
-            else sources.replacesSite
+            if (cfg != ThemePrefs.ReplacesMode.PARSING && groupHash != null) settings.replacesSite + "?v=$groupHash"
+            else settings.replacesSite
         )
         val data = if (group == null) {
             // With no group, every h4 heading and "table-responsive" block under the first
@@ -50,7 +50,7 @@ class ReplacementsLoader(
                     "$prev${x.outerHtml()}"
                 }
         } else {
-            if (cfg != SettingsPrefs.ReplacesMode.PARSING && groupHash != null) {
+            if (cfg != ThemePrefs.ReplacesMode.PARSING && groupHash != null) {
                 with(doc.getElementsByTag("h4")
                     .find { e -> e.text().startsWith("Замены на ") }) {
                     this?.parents()?.first()?.let { targetElm ->
@@ -101,7 +101,7 @@ class ReplacementsLoader(
 
         return renderPage(
             doc, "<br>" + data,
-            template
+            template.value
         )
     }
 }

@@ -17,7 +17,7 @@ class SectionDataLoader(
     override fun invoke(): Pair<ArrayList<Group>, ArrayList<String>> {
         val isDisciplines = section == Section.DISCIPLINES
         val url = if (isDisciplines) parser.settings.graphsSite else parser.settings.examSite
-        val pref: PrefsStore =
+        val pref: PrefsStore<*> =
             if (isDisciplines) parser.disciplinesPrefs
             else parser.examsPrefs
 
@@ -34,7 +34,7 @@ class SectionDataLoader(
         // The element count is the change marker. With skipUnchanged and an equal stored count,
         // parsing stops with NotNeedLoadException.
         val htmlSize = htmlFile.allElements.size
-        if (skipUnchanged && pref.prefs.getInt(pref.key, 0) == htmlSize)
+        if (skipUnchanged && pref.prefs.getInt(pref.getKey(), 0) == htmlSize)
             throw NotNeedLoadException()
 
         val negativeSub = ArrayList<String>()

@@ -1,13 +1,14 @@
 package app.department
 
 import app.remoteconfig.RemoteConfig
+import ru.galnoto.informer.R
 import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
 
 class TabValueParser(remoteConfig: RemoteConfig): TemplatedPageLoader(remoteConfig) {
 
     override fun getErrorMessageId(type: ErrorType): Int {
         // A missing cycle and week gets its own message; other types use the inherited one.
-        if (type == ErrorType.NO_CYCLE_AND_WEEK)
+        if (type == ErrorType.EMPTY)
             return R.string.field_not_specified
         return super.getErrorMessageId(type)
     }

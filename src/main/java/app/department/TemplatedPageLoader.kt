@@ -10,7 +10,7 @@ abstract class TemplatedPageLoader(settings: RemoteConfig) : StyledPageLoader(se
     /**
      * The %s slot receives the table content.
      */
-    protected val template by lazy {
+    protected val template = lazy {
         "<body style =\"padding-top:0;background-color:#FFFFFF\"><main><table class=\"table table-striped table-hover\">%s</table></main></body>"
     }
 
@@ -23,12 +23,14 @@ abstract class TemplatedPageLoader(settings: RemoteConfig) : StyledPageLoader(se
         }
     }
 
-    abstract fun buildTable(content: String): String
+    abstract fun buildTable(content: String?): String?
 
     /**
-     * The style value must match exactly. The first matching element's HTML is placed before msg.
+     * The style value must match exactly. The first matching element's HTML, if any, is placed
+     * before msg; a null msg gives null.
      */
-    fun prefixWithErrorStyle(errorDoc: Document, msg: String): String =
-        "${Collector.collect(Evaluator.AttributeWithValue("style", "color: #df5140;"), errorDoc).first()}$msg"
+    fun prefixWithErrorStyle(errorDoc: Document, msg: String?): String? = msg?.let {
+        "${Collector.collect(Evaluator.AttributeWithValue("style", "color: #df5140;"), errorDoc).firstOrNull()?.outerHtml() ?: ""}$it"
+    }
 
 }

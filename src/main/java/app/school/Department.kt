@@ -154,8 +154,8 @@ data class Department(
         companion object CREATOR : Parcelable.Creator<Doc> {
             override fun createFromParcel(parcel: Parcel): Doc {
                 return Doc(
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
 
@@ -216,7 +216,7 @@ data class Department(
                         // The key is read before the item count because arguments evaluate in
                         // order.
                         put(
-                            parcel.readString(),
+                            parcel.readString()!!,
                             parcel.readInt().let { count ->
                                 ArrayList<Doc>(count).apply {
                                     repeat(count){
@@ -231,7 +231,7 @@ data class Department(
                 else LinkedHashMap<String, List<News>>().apply {
                     repeat(parcel.readInt()){
                         put(
-                            parcel.readString(),
+                            parcel.readString()!!,
                             parcel.readInt().let { count ->
                                 ArrayList<News>(count).apply {
                                     repeat(count){

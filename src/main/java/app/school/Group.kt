@@ -1,11 +1,13 @@
 package app.school
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A caller omitting subGroups gets an empty list, while name stays nullable.
  */
 data class Group(
-    @field:o8.b_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
-    @field:o8.b_2("subgroups")
-    val subGroups: List<String> = ArrayList()
+    @field:SerializedName("subgroups")
+    val subGroups: MutableList<String> = ArrayList()
 )

@@ -1,21 +1,23 @@
 package app.school
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable and defaults to null, so any may be absent.
  */
 data class SingleNews(
-    @field:o8.b_2("title")
+    @field:SerializedName("title")
     val title: String? = null,
 
-    @field:o8.b_2("description")
+    @field:SerializedName("description")
     val description: String? = null,
 
-    @field:o8.b_2("date")
+    @field:SerializedName("date")
     val date: String? = null,
 
-    @field:o8.b_2("image")
+    @field:SerializedName("image")
     val image: String? = null,
 
-    @field:o8.b_2("url")
+    @field:SerializedName("url")
     val url: String? = null
 )

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class TimetableDocGroup(
     var name: String,
-    var docs: List<Doc>
+    var docs: MutableList<Doc>
 ) : Parcelable {
     /**
      * Separate from Department.Doc, though both write name then url.
@@ -21,8 +21,8 @@ data class TimetableDocGroup(
         companion object CREATOR : Parcelable.Creator<Doc> {
             override fun createFromParcel(parcel: Parcel): Doc {
                 return Doc(
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
 
@@ -52,7 +52,7 @@ data class TimetableDocGroup(
          * read name, 2, then four strings.
          */
         override fun createFromParcel(parcel: Parcel) = TimetableDocGroup(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt().let { count ->
                 ArrayList<Doc>(count).apply {
                     repeat(count){

@@ -1,12 +1,13 @@
 package app.widget
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 /**
  * Обертка над Int, реализующая [Parcelable].
  */
-class IntValueParcel(@o8.b_2("value") val value: Int = 0) : Parcelable {
+class IntValueParcel(@SerializedName("value") val value: Int = 0) : Parcelable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
