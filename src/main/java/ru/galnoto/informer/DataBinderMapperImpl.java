@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -176,37 +175,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A tag that is present but different, such as another layout's tag, throws with the
           // received value in the message instead of returning null.
-          throw new IllegalArgumentException(f_2.a("The tag for activity_nav is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_nav is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTABOUT: {
           if ("layout/fragment_about_0".equals(tag)) {
             return new FragmentAboutBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_about is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBROWSER: {
           if ("layout/fragment_browser_0".equals(tag)) {
             return new FragmentBrowserBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_browser is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_browser is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDEPARTMENT: {
           if ("layout/fragment_department_0".equals(tag)) {
             return new FragmentDepartmentBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_department is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_department is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDEPARTMENTABOUT: {
           if ("layout/fragment_department_about_0".equals(tag)) {
             return new FragmentDepartmentAboutBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_department_about is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_department_about is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDEPARTMENTLIST: {
           if ("layout/fragment_department_list_0".equals(tag)) {
             return new FragmentDepartmentListBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_department_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_department_list is invalid. Received: " + tag);
         }
         // Example: R.layout.fragment_map looks up to 7 and lands here. The tag
         // "layout/fragment_map_0" yields a FragmentMapBindingImpl; any other tag throws.
@@ -214,126 +213,153 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_map_0".equals(tag)) {
             return new FragmentMapBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_map is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWS: {
           if ("layout/fragment_news_0".equals(tag)) {
             return new FragmentNewsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_news is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSPECIALTIES: {
           if ("layout/fragment_specialties_0".equals(tag)) {
             return new FragmentSpecialtiesBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_specialties is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_specialties is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEACHERS: {
           if ("layout/fragment_teachers_0".equals(tag)) {
             return new FragmentTeachersBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_teachers is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_teachers is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTIMETABLEBASE: {
           if ("layout/fragment_timetable_base_0".equals(tag)) {
             return new FragmentTimetableBaseBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_timetable_base is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_timetable_base is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTIMETABLEBELLS: {
           if ("layout/fragment_timetable_bells_0".equals(tag)) {
             return new FragmentTimetableBellsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_timetable_bells is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_timetable_bells is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTIMETABLES: {
           if ("layout/fragment_timetables_0".equals(tag)) {
             return new FragmentTimetablesBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_timetables is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_timetables is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEPARTMENTCONTACT: {
           if ("layout/item_department_contact_0".equals(tag)) {
             return new ItemDepartmentContactBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_department_contact is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_department_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEPARTMENTDOCGROUP: {
           if ("layout/item_department_doc_group_0".equals(tag)) {
             return new ItemDepartmentDocGroupBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_department_doc_group is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_department_doc_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEPARTMENTDOCSINGLE: {
           if ("layout/item_department_doc_single_0".equals(tag)) {
             return new ItemDepartmentDocSingleBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_department_doc_single is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_department_doc_single is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEPARTMENTNEWSGROUP: {
           if ("layout/item_department_news_group_0".equals(tag)) {
             return new ItemDepartmentNewsGroupBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_department_news_group is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_department_news_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEPARTMENTNEWSSINGLE: {
           if ("layout/item_department_news_single_0".equals(tag)) {
             return new ItemDepartmentNewsSingleBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_department_news_single is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_department_news_single is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEPARTMENTTEACHER: {
           if ("layout/item_department_teacher_0".equals(tag)) {
             return new ItemDepartmentTeacherBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_department_teacher is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_department_teacher is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLIBRARY: {
           if ("layout/item_library_0".equals(tag)) {
             return new ItemLibraryBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_library is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_library is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNEWSGROUP: {
           if ("layout/item_news_group_0".equals(tag)) {
             return new ItemNewsGroupBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_news_group is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_news_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNEWSSINGLEIMG: {
           if ("layout/item_news_single_img_0".equals(tag)) {
             return new ItemNewsSingleImgBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_news_single_img is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_news_single_img is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNEWSSINGLETEXT: {
           if ("layout/item_news_single_text_0".equals(tag)) {
             return new ItemNewsSingleTextBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_news_single_text is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_news_single_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSPECIALTY: {
           if ("layout/item_specialty_0".equals(tag)) {
             return new ItemSpecialtyBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_specialty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_specialty is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTEACHER: {
           if ("layout/item_teacher_0".equals(tag)) {
             return new ItemTeacherBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for item_teacher is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_teacher is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTADS: {
           if ("layout/layout_ads_0".equals(tag)) {
             return new LayoutAdsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for layout_ads is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_ads is invalid. Received: " + tag);
         }
       }
     }
     // Reached for every resource id absent from INTERNAL_LAYOUT_ID_LOOKUP, including 0.
     return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // No layout of this module has a <merge> root, so none binds a view array.
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(9);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "adapter");
+      sKeys.put(2, "groupsItems");
+      sKeys.put(3, "selectedGroupId");
+      sKeys.put(4, "selectedSubGroupId");
+      sKeys.put(5, "subGroupsItems");
+      sKeys.put(6, "viewmodel");
+      sKeys.put(7, "webViewPage");
+      sKeys.put(8, "webViewRefreshing");
+    }
   }
 
   /**

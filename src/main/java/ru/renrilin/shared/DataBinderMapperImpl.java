@@ -38,6 +38,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // Null and unknown tags both give 0. Since idsByTag is empty, every tag does.
     if (tag == null) {
