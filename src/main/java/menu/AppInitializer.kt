@@ -11,6 +11,7 @@ import app.di2.EventBus
 import app.di2.KoinSetup
 import app.remoteconfig.RemoteConfig
 import app.school.Group
+import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.common.GoogleApiAvailability
@@ -18,8 +19,9 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.GlobalScope
 import prefs.ThemePrefs
-import ru.renrilin.shared.LoadState
+import ru.renrilin.shared.EventHolder
 import ru.galnoto.informer.R
 import ru.galnoto.informer.ToastHelper
 import ru.galnoto.informer.components.views.ExtendedWebView
@@ -34,6 +36,7 @@ object AppInitializer {
     var disciplineNames: List<String>? = null
     var groups: List<Group>? = null
     var groupNames: List<String>? = null
+    var classrooms: List<String>? = null
     var url: String? = null
 
     /**
@@ -42,9 +45,9 @@ object AppInitializer {
      */
     fun reportLoadResult(eventBus: EventBus) {
         if (disciplines != null) {
-            eventBus.setResult("LOAD_GROUPS_ALL", Pair(LoadState.Status.SUCCESS, null))
+            eventBus.setResult("LOAD_GROUPS_ALL", Pair(EventHolder.Outcome.SUCCESS, null))
         } else {
-            eventBus.setResult("LOAD_GROUPS_ALL", Pair(LoadState.Status.ERROR, Exception("not loaded")))
+            eventBus.setResult("LOAD_GROUPS_ALL", Pair(EventHolder.Outcome.ERROR, Exception("not loaded")))
         }
     }
 
@@ -127,30 +130,18 @@ object AppInitializer {
             }
         }
 
-        val prefs = themePrefs.prefs
+        // The settings screen keeps these in the default preferences (prefs2).
+        val prefs = themePrefs.prefs2
         // Both crash settings default to off when never saved.
         val enableStackTrace = prefs.getBoolean("crashstacktrace", false)
-        val backgroundMode = if (prefs.getBoolean("backgroundcrashdialog", false)) 1 else 0
-        // Crash screen settings: copy the current configuration and override a few values
-        val currentConfig = m2.c_2.b
-        // Every field is copied before p, r and u are overridden from preferences; the new object
-        // replaces the old one only at the end.
-        val crashConfig = n2.a_2()
-        crashConfig.p = currentConfig.p
-        crashConfig.q = currentConfig.q
-        crashConfig.r = currentConfig.r
-        crashConfig.s = currentConfig.s
-        crashConfig.t = currentConfig.t
-        crashConfig.u = currentConfig.u
-        crashConfig.v = currentConfig.v
-        crashConfig.w = currentConfig.w
-        crashConfig.x = currentConfig.x
-        crashConfig.y = currentConfig.y
-        crashConfig.z = currentConfig.z
-        crashConfig.p = backgroundMode
-        crashConfig.r = enableStackTrace
-        crashConfig.u = enableStackTrace
-        m2.c_2.b = crashConfig
+        val backgroundMode = if (prefs.getBoolean("backgroundcrashdialog", false)) CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM else CaocConfig.BACKGROUND_MODE_SILENT
+        // Crash screen settings: create() copies the current configuration; a few values are
+        // overridden from preferences and the new one replaces the old one only at apply().
+        CaocConfig.Builder.create()
+            .backgroundMode(backgroundMode)
+            .showErrorDetails(enableStackTrace)
+            .trackActivities(enableStackTrace)
+            .apply()
 
         ExtendedWebView.MultiProcessFix.apply(application)
 
@@ -163,7 +154,7 @@ object AppInitializer {
      */
     fun loadMenu(context: Context, reload: Boolean) {
         val remoteConfig = injectionsManager.koin.get<RemoteConfig>()
-        if (remoteConfig.isLoaded()) {
+        if (remoteConfig.loaded) {
             // Cached results are cleared first so stale data is not reported while new loads run.
             disciplines = null
             disciplineNames = null
@@ -172,12 +163,12 @@ object AppInitializer {
             url = null
             val parser = injectionsManager.koin.get<SectionsParser>()
             val group = SectionsParser.Section.DISCIPLINES
-            val threadPool = lb.p0_2.p
+            val threadPool = GlobalScope
             val loader = SectionDataLoader(group, parser, reload)
-            // Both loads share one pool and finish independently; only the groups result reports
+            // Both loads share one scope and finish independently; only the groups result reports
             // to the event bus.
-            parser.execute(threadPool, GroupsLoadCallback(context), loader)
-            parser.execute(threadPool, UrlCallback, StatusLoader(parser))
+            parser.loadAsync(threadPool, GroupsLoadCallback(context), loader)
+            parser.loadAsync(threadPool, UrlCallback, StatusLoader(parser))
         } else {
             remoteConfig.addListener(InitCallback(context))
         }

@@ -1,6 +1,7 @@
 package menu
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import ru.galnoto.informer.R
 
 /**
@@ -8,7 +9,7 @@ import ru.galnoto.informer.R
  * first.
  */
 fun loadAvatar(view: ImageView, avatarUrl: String?) {
-    val requestManager = GlideApp.with(view)
+    val requestManager = Glide.with(view)
     if (!avatarUrl.isNullOrEmpty())
         requestManager.load(avatarUrl).thumbnail(0.3f).placeholder(R.drawable.ic_avatar).into(view)
     else
@@ -17,5 +18,5 @@ fun loadAvatar(view: ImageView, avatarUrl: String?) {
 
 // Without an url any pending load for the view is cleared
 fun loadImage(view: ImageView, imageUrl: String?) {
-    imageUrl?.let { GlideApp.with(view).load(it).thumbnail(0.3f).into(view) } ?: GlideApp.with(view).clear(view)
+    imageUrl?.let { Glide.with(view).load(it).thumbnail(0.3f).into(view) } ?: Glide.with(view).clear(view)
 }

@@ -9,7 +9,7 @@ import menu.AppInitializer.disciplines
 import menu.AppInitializer.injectionsManager
 import menu.AppInitializer.reportLoadResult
 import prefs.SubgroupsStore
-import ru.renrilin.shared.LoadState
+import ru.renrilin.shared.EventHolder
 import ru.galnoto.informer.R
 import ru.galnoto.informer.ToastHelper
 import ru.galnoto.informer.mvvm.model.parser.exceptions.NotNeedLoadException
@@ -26,7 +26,7 @@ class GroupsLoadCallback(private val context: Context) : AsyncCallback<Pair<*, *
         store.updateGroups()
         store.setSubgroups(disciplineNames)
         val eventBus = injectionsManager.koin.get<EventBus>()
-        eventBus.setResult("LOAD_GROUPS_DISCIPLINES", Pair(LoadState.Status.SUCCESS, null))
+        eventBus.setResult("LOAD_GROUPS_DISCIPLINES", Pair(EventHolder.Outcome.SUCCESS, null))
         // Sent after LOAD_GROUPS_DISCIPLINES, so the overall status reflects the disciplines just
         // stored.
         reportLoadResult(eventBus)
@@ -42,10 +42,10 @@ class GroupsLoadCallback(private val context: Context) : AsyncCallback<Pair<*, *
         disciplineNames = store.restoreSubgroups()
         val eventBus = injectionsManager.koin.get<EventBus>()
         if (e is NotNeedLoadException) {
-            eventBus.setResult("LOAD_GROUPS_DISCIPLINES", Pair(LoadState.Status.SUCCESS, null))
+            eventBus.setResult("LOAD_GROUPS_DISCIPLINES", Pair(EventHolder.Outcome.SUCCESS, null))
         } else {
             ToastHelper.showResource(context, ToastHelper.ToastStyle.ERROR, R.string.error_load)
-            eventBus.setResult("LOAD_GROUPS_DISCIPLINES", Pair(LoadState.Status.ERROR, e))
+            eventBus.setResult("LOAD_GROUPS_DISCIPLINES", Pair(EventHolder.Outcome.ERROR, e))
         }
         reportLoadResult(eventBus)
     }

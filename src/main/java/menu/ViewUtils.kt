@@ -10,13 +10,12 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import app.ui.ToastLiveData
 import observers.ToastObserver
-import ru.galnoto.informer.BuildConfig
 
 /**
  * Ids are looked up by name in the app package; an unknown name yields 0, which matches no view.
  */
-fun <T : View> View.findViewByResName(resName: String): T {
-    return findViewById(resources.getIdentifier(resName, "id", BuildConfig.APPLICATION_ID))
+fun <T : View> View.findViewByResName(resName: String): T? {
+    return findViewById(resources.getIdentifier(resName, "id", context.packageName))
 }
 
 @Suppress("SpellCheckingInspection")
@@ -38,4 +37,4 @@ fun ToastLiveData.observeLifecycle(fragment: Fragment) {
 }
 
 fun RemoteViews.setRemoteText(context: Context, resName: String, text: CharSequence?) =
-    setTextViewText(context.resources.getIdentifier(resName, "id", BuildConfig.APPLICATION_ID), text)
+    setTextViewText(context.resources.getIdentifier(resName, "id", context.packageName), text)

@@ -3,6 +3,7 @@ package prefs
 import android.app.Application
 import android.content.SharedPreferences
 import app.school.Group
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -84,6 +85,35 @@ class SubgroupsStore(app: Application) : PrefsStore<List<Group>>(app) {
             "{\"name\":\"10.02.05\",\"subgroups\":[\"БИ50-1-18\",\"БИ50-1-19\",\"БИ50-11/1-20\",\"БИ50-2-18\",\"БИ50-11-19\",\"БИ50-2-19\",\"БИ50-11/2-20\",\"БИ50-3-19\",\"БИ50-11/3-20\"]}," +
             "{\"name\":\"40.02.01\",\"subgroups\":[\"Ю-1-19\",\"Ю-1-20\",\"Ю-11-20\",\"Ю-2-20\"]}," +
             "{\"name\":\"Отделение первого курса\",\"subgroups\":[\"БИ50-1-20\",\"БИ50-2-20\",\"БИ50-3-20\",\"ИСиП-1-20\",\"ИСиП-10-20\",\"ИСиП-11-20\",\"ИСиП-12-20\",\"ИСиП-13-20\",\"ИСиП-14-20\",\"ИСиП-15-20\",\"ИСиП-16-20\",\"ИСиП-2-20\",\"ИСиП-3-20\",\"ИСиП-4-20\",\"ИСиП-5-20\",\"ИСиП-6-20\",\"ИСиП-7-20\",\"ИСиП-8-20\",\"ИСиП-9-20\",\"СА50-1-20\",\"СА50-2-20\",\"СА50-3-20\",\"Э-1-20\",\"Э-2-20\"]}]")
+
+    /**
+     * Stores the groups held in memory as JSON, for restoreGroups when a later load fails.
+     */
+    fun updateGroups() {
+        prefs.edit().putString(groupsDataKey, Gson().toJson(cachedGroups)).apply()
+    }
+
+    /**
+     * Puts the stored groups, or defaultGroups if none were stored, back in memory.
+     */
+    fun restoreGroups() {
+        cachedGroups = Gson().fromJson<List<Group>>(prefs.getString(groupsDataKey, defaultGroups), ModelListType().type)
+    }
+
+    fun setSubgroups(subgroups: List<String>?) {
+        prefs.edit().putString(subgroupsKey, Gson().toJson(subgroups)).apply()
+    }
+
+    /**
+     * The stored subgroup labels, or defaultSubgroups if none were stored.
+     */
+    fun restoreSubgroups(): List<String>? =
+        Gson().fromJson(prefs.getString(subgroupsKey, defaultSubgroups), StringListType().type)
+
+    /**
+     * The time saveInt last stored ("dd.MM.yyyy HH:mm"); empty before the first refresh.
+     */
+    fun getGroupsRefreshDate(): String = prefs.getString(refreshDateKey, "") ?: ""
 
     // The groups are kept in memory on AppInitializer.
     var cachedGroups: Any?

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.PreferenceManager
+import ru.galnoto.informer.R
 
 class ThemePrefs(
     private val app: Application
@@ -18,6 +19,14 @@ class ThemePrefs(
      * Null when defspec was never set.
      */
     fun getDefaultSpec(): String? = prefs2.getString("defspec", null)
+
+    /**
+     * Applies the "theme" setting, an index into ThemeMode stored as a string ("0".."2").
+     */
+    fun setTheme() {
+        val theme = prefs2.getString("theme", null) ?: app.getString(R.string.settings_theme_default_value)
+        AppCompatDelegate.setDefaultNightMode(ThemeMode.values()[theme.toInt()].getNightMode())
+    }
 
     enum class ThemeMode {
         LIGHT {

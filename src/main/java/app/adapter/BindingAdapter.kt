@@ -4,24 +4,33 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.core.AbstractItem
-import app.adapter.core.ItemBinder
+import com.mikepenz.fastadapter.IItemVHFactory
+import com.mikepenz.fastadapter.items.BaseItem
 
-abstract class BindingAdapter<Binding : ViewBinding> : AbstractItem(), ItemBinder {
+abstract class BindingAdapter<Binding : ViewBinding> : BaseItem<RecyclerView.ViewHolder>(),
+    IItemVHFactory<RecyclerView.ViewHolder> {
+
+    /**
+     * The item's view type (an id resource).
+     */
+    abstract fun getItemId(): Int
+
+    override val type: Int
+        get() = getItemId()
 
     open fun bind(binding: Binding, payloads: List<Any>) {}
 
     open fun unbind(binding: Binding) {}
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        // The cast holds for holders made by onCreateViewHolder below; any other holder type
+    override fun unbindView(holder: RecyclerView.ViewHolder) {
+        // The cast holds for holders made by getViewHolder below; any other holder type
         // throws ClassCastException.
         unbind((holder as BindingViewHolder<Binding>).binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindView(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // The base binding runs first, then the typed binding gets the same payloads.
-        super.onBindViewHolder(holder, payloads)
+        super.bindView(holder, payloads)
         bind((holder as BindingViewHolder<Binding>).binding, payloads)
     }
 
@@ -33,13 +42,13 @@ abstract class BindingAdapter<Binding : ViewBinding> : AbstractItem(), ItemBinde
     /**
      * Этот метод поддерживает привязку ViewHolder к [BindingAdapter].
      * */
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun getViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The new holder keeps the binding returned by inflate, so later bind and unbind calls
         // reuse it.
         return BindingViewHolder(inflate(LayoutInflater.from(parent.context), parent))
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {}
+    override fun attachToWindow(holder: RecyclerView.ViewHolder) {}
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {}
+    override fun detachFromWindow(holder: RecyclerView.ViewHolder) {}
 }

@@ -1,29 +1,30 @@
 package app.adapters
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import recycler.Item
-import recycler.ItemAdapter
-import functions.Function4
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.IAdapter
 
 /**
- * Also a four-argument function, so a handler can go where Function4 is expected.
+ * Also FastAdapter's four-argument click listener, so a handler can be a list's onClickListener.
  */
-interface ItemClickHandler<T : Item<out RecyclerView.ViewHolder>> :
-    Function4<View?, ItemAdapter<T>, T, Int, Boolean> {
+interface ItemClickHandler<T : GenericItem> :
+    (View?, IAdapter<T>, T, Int) -> Boolean {
     fun onItemClick(
-        itemView: View?, itemAdapter: ItemAdapter<T>, item: T,
+        itemView: View?, itemAdapter: IAdapter<T>, item: T,
         position: Int
     ): Boolean
+
+    override fun invoke(itemView: View?, itemAdapter: IAdapter<T>, item: T, position: Int): Boolean =
+        onItemClick(itemView, itemAdapter, item, position)
 
     object ItemClickDispatcher {
         /**
          * Static forwarder to onItemClick; arguments and result pass through unchanged.
          */
         @JvmStatic
-        fun <T : Item<out RecyclerView.ViewHolder>> dispatch(
+        fun <T : GenericItem> dispatch(
             handler: ItemClickHandler<T>, itemView: View?,
-            itemAdapter: ItemAdapter<T>, item: T,
+            itemAdapter: IAdapter<T>, item: T,
             position: Int
         ): Boolean {
             return handler.onItemClick(itemView, itemAdapter, item, position)

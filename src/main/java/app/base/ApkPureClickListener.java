@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import store.StoreLauncher;
 
 public final class ApkPureClickListener implements View.OnClickListener {
@@ -16,9 +14,8 @@ public final class ApkPureClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         AppCompatActivity activity = this.activity;
         String text = this.text;
-        Intrinsics.e(activity, "$activity");
         // A null text is passed on as an empty string, so the launcher never receives null.
-        StoreLauncher.openApkPure$default(StoreLauncher.INSTANCE, activity, text == null ? "" : text, 0, false, 12);
+        StoreLauncher.INSTANCE.openApkPure(activity, text == null ? "" : text);
     }
     
     public ApkPureClickListener(final AppCompatActivity activity, final String text) {

@@ -20,14 +20,11 @@ public final class AppGalleryClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         Context context = this.activity;
         String appId = this.appId;
-        Intrinsics.e(context, "$activity");
         StoreLauncher launcher = StoreLauncher.INSTANCE;
-        // Null appId becomes an empty string so the non-null checks below pass.
+        // Null appId becomes an empty string for the web fallback.
         if (appId == null) {
             appId = "";
         }
-        Intrinsics.e(context, "context");
-        Intrinsics.e(appId, "appId");
         try {
             // The market deep link is built from this app's own package name, not from appId.
             // appId is used only in the web fallback.

@@ -7,26 +7,27 @@ import android.view.Menu
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.isVisible
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import resources.ResourceLoader
 import ru.galnoto.informer.R
 
 /**
  * Real content is built only when the base resources load; otherwise a store-link screen is shown.
- * Lifecycle overrides are final, so subclasses hook in only through onCreateContent and
- * onBackPressedFallback.
+ * Lifecycle overrides are final, so subclasses hook in only through onInit and onBack.
  */
-abstract class BaseActivity : CompatActivity {
+abstract class BaseActivity : AppCompatActivity {
 
     var isReady = false
 
     val defaultThemeRes: Int = R.style.Theme_MaterialComponents_Light_NoActionBar
 
-    abstract val minVersion: Int
+    open val minVersion: Int get() = 0
 
-    open val themeRes: Int get() = defaultThemeRes
+    open val invalidBundleTheme: Int get() = defaultThemeRes
 
-    open val storeSource: String? get() = null
+    open val downloadUrl: String? get() = null
+
+    open val invalidBundleIcon: Int get() = 0
 
     constructor() : super()
 
@@ -34,8 +35,8 @@ abstract class BaseActivity : CompatActivity {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         val minVersion = minVersion
-        val themeRes = themeRes
-        val storeSource = storeSource
+        val themeRes = invalidBundleTheme
+        val storeSource = downloadUrl
         // isReady is fixed here, before any content exists, and every later override checks it.
         isReady = try {
             ResourceLoader.load(this, minVersion)
@@ -48,10 +49,10 @@ abstract class BaseActivity : CompatActivity {
             // use it.
             setTheme(themeRes)
             setContentView(R.layout.activity_appbundle)
-            val txtInfo = findViewById<TextView>(R.id.txtInfo)
-            val btnGooglePlay = findViewById<Button>(R.id.btnGooglePlay)
-            val btnAppGallery = findViewById<Button>(R.id.btnAppGallery)
-            val btnApkPure = findViewById<Button>(R.id.btnApkPure)
+            val txtInfo = findViewById<TextView>(R.id.txtInfo)!!
+            val btnGooglePlay = findViewById<Button>(R.id.btnGooglePlay)!!
+            val btnAppGallery = findViewById<Button>(R.id.btnAppGallery)!!
+            val btnApkPure = findViewById<Button>(R.id.btnApkPure)!!
             val txtGooglePlay = getString(R.string.appbundle_googleplay)
             getString(R.string.appbundle_appgallery) // App Gallery is not offered, its text stays unused
             val txtApkPure = getString(R.string.appbundle_apkpure)
@@ -68,12 +69,12 @@ abstract class BaseActivity : CompatActivity {
             false
         }
         // On failure only the base onCreate runs, so subclass setup never happens. Overrides of
-        // onCreateContent must call super, which runs the framework onCreate.
-        if (isReady) onCreateContent(savedInstanceState)
+        // onInit must call super, which runs the framework onCreate.
+        if (isReady) onInit(savedInstanceState)
         else super.onCreate(savedInstanceState)
     }
 
-    open fun onCreateContent(savedInstanceState: Bundle?) {
+    open fun onInit(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
 
@@ -85,17 +86,17 @@ abstract class BaseActivity : CompatActivity {
     }
 
     /**
-     * onBackPressedFallback is reached only when ready; the fallback screen gets default back
+     * onBack is reached only when ready; the fallback screen gets default back
      * handling.
      */
     final override fun onBackPressed() {
         when {
-            isReady -> onBackPressedFallback()
+            isReady -> onBack()
             else -> super.onBackPressed()
         }
     }
 
-    open fun onBackPressedFallback() {
+    open fun onBack() {
         super.onBackPressed()
     }
 

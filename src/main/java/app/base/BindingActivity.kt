@@ -4,29 +4,29 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Binds the view inflated from the constructor layout to viewModel.
  */
-abstract class BindingActivity<B : ViewDataBinding, V : c0_2> : BaseActivity {
+abstract class BindingActivity<B : ViewDataBinding, V : ViewModel> : BaseActivity {
 
     lateinit var binder: B
 
-    abstract val layoutRes: Int
+    abstract val bindingVariableId: Int
     abstract val viewModel: V
 
     constructor(layoutId: Int) : super(layoutId)
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        super.onCreateContent(savedInstanceState)
-        val contentView = window.decorView.rootView.findViewById(android.R.id.content) as ViewGroup
+    override fun onInit(savedInstanceState: Bundle?) {
+        super.onInit(savedInstanceState)
+        val contentView = window.decorView.rootView.findViewById<ViewGroup>(android.R.id.content)!!
         val view = contentView.getChildAt(0)
         // When no binding is found the method returns early and binder stays uninitialized, so
         // reading it later throws.
-        binder = DataBindingUtil.a(view)?.also {
+        binder = DataBindingUtil.bind<B>(view)?.also {
             it.setLifecycleOwner(this)
-            it.setVariable(layoutRes, viewModel)
+            it.setVariable(bindingVariableId, viewModel)
         } ?: return
     }
 }

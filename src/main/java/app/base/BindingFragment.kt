@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
 
-abstract class BindingFragment<B : ViewDataBinding, V : c0_2> : Fragment {
+abstract class BindingFragment<B : ViewDataBinding, V : ViewModel> : Fragment {
 
     lateinit var binder: B
 
@@ -18,12 +18,12 @@ abstract class BindingFragment<B : ViewDataBinding, V : c0_2> : Fragment {
 
     constructor(layoutId: Int) : super(layoutId)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The constructor layout must be non-zero; otherwise the base returns null and this
         // throws.
         val view = super.onCreateView(inflater, container, savedInstanceState)!!
-        binder = DataBindingUtil.a(view)?.also {
-            it.setLifecycleOwner(G())
+        binder = DataBindingUtil.bind<B>(view)?.also {
+            it.setLifecycleOwner(viewLifecycleOwner)
             it.setVariable(layoutRes, viewModel)
         } ?: return view
         return view

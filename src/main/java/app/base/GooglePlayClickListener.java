@@ -6,10 +6,6 @@ import app.content.AboutViewModel;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import events.EventFlow;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import store.StoreLauncher;
 
 /**
@@ -25,19 +21,14 @@ public final class GooglePlayClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AppCompatActivity activity = (AppCompatActivity) this.target;
-                Intrinsics.e(activity, "$activity");
-                StoreLauncher.openGooglePlay$default(StoreLauncher.INSTANCE, activity, false, 2);
+                StoreLauncher.INSTANCE.openGooglePlay(activity);
                 return;
             }
             default: {
                 AboutViewModel viewModel = (AboutViewModel) this.target;
-                Intrinsics.e(viewModel, "this$0");
-                EventFlow<AboutViewModel.Action> actions = viewModel.actions;
-                AboutViewModel.Action action = AboutViewModel.Action.LINK_STORE;
-                int mode = EventFlow.DEFAULT;
-                // The view-model branch only emits LINK_STORE on its action flow and leaves
-                // opening the store to whoever collects it.
-                actions.send(action, null);
+                // The view-model branch only posts LINK_STORE on its events and leaves
+                // opening the store to whoever observes them.
+                viewModel.getEvents().post(AboutViewModel.ExternalAction.LINK_STORE, null);
                 return;
             }
         }

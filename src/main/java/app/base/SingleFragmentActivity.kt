@@ -2,7 +2,6 @@ package app.base
 
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
@@ -14,18 +13,18 @@ abstract class SingleFragmentActivity : BaseActivity() {
 
     abstract val fragmentClass: Class<out Fragment>
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        super.onCreateContent(savedInstanceState)
+    override fun onInit(savedInstanceState: Bundle?) {
+        super.onInit(savedInstanceState)
         // Show the Up button in the action bar
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // After recreation the fragment manager restores the existing fragment, so adding again
         // would stack a duplicate.
         if (savedInstanceState == null) { // First creation
             val fragmentManager = supportFragmentManager
-            val transaction: FragmentTransaction = BackStackRecord(fragmentManager)
+            val transaction: FragmentTransaction = fragmentManager.beginTransaction()
             // fragmentClass needs an accessible no-argument constructor for newInstance.
-            transaction.g(android.R.id.content, fragmentClass.newInstance())
-            transaction.d()
+            transaction.add(android.R.id.content, fragmentClass.newInstance())
+            transaction.commit()
         }
     }
 

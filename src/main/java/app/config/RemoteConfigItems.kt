@@ -2,11 +2,11 @@ package app.config
 
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfig.ConfigListener
-import model.ConfigItem
+import app.model.Bell
 
 class RemoteConfigItems(private val remoteConfig: RemoteConfig) : ConfigListener {
 
-    lateinit var items: List<ConfigItem>
+    lateinit var items: List<Bell>
 
     var singleItem = false
     var multipleItems = false

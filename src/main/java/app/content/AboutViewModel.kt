@@ -6,15 +6,15 @@ import androidx.lifecycle.viewModelScope
 import app.about.AllowedLibraries
 import app.adapters.ItemClickHandler
 import app.base.GooglePlayClickListener
-import app.libraries.LibraryCatalog
-import app.libraries.LibraryDetails
-import app.listadapter.AdapterSource
-import app.listadapter.ItemList
+import com.mikepenz.aboutlibraries.Libs
+import com.mikepenz.aboutlibraries.entity.Library as LibraryDetails
+import com.mikepenz.fastadapter.IAdapter
+import lists.ItemList
 import app.ui.EnumEventLiveData
 import app.ui.StateLiveData
 import app.ui.ToastLiveData
 import app.ui.items.LibraryItem
-import app.utils.LinkOpener
+import store.StoreLauncher
 import app.viewmodel.ToolbarState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ class AboutViewModel(
             editor.putBoolean("debugshow", true)
             editor.apply()
             editor.apply()
-            toasts.show(ToastLiveData.ToastType.SUCCESS, R.string.debug_unlocked)
+            toasts.show(ToastLiveData.ToastStyle.SUCCESS, R.string.debug_unlocked)
             return@OnLongClickListener true
         }
         false
@@ -57,19 +57,19 @@ class AboutViewModel(
      * this property to be initialized first.
      */
     val items: ItemList<LibraryItem> = ItemList<LibraryItem>().also { list ->
-        list.clickHandler = this
+        list.onClickListener = this
         viewModelScope.launch(Dispatchers.IO) {
             delay(250)
-            val libraryinfo = LibraryCatalog(app)
+            val libraryinfo = Libs(app)
             val dependenciesList = mutableListOf<LibraryItem>()
             val libraries = mutableListOf<LibraryDetails>().apply {
-                addAll(libraryinfo.libraries)
-                addAll(libraryinfo.extraLibraries)
+                addAll(libraryinfo.getInternLibraries())
+                addAll(libraryinfo.getExternLibraries())
             }
             for (libraryDetails in libraries) {
                 // Only libraries whose id is in AllowedLibraries.IDS are listed; all others are
                 // dropped.
-                if (libraryDetails.id in AllowedLibraries.IDS) {
+                if (libraryDetails.definedName in AllowedLibraries.IDS) {
                     dependenciesList.add(LibraryItem(libraryDetails))
                 }
             }
@@ -83,22 +83,22 @@ class AboutViewModel(
             // updated on Main.
             state.postValue(ViewState.SHOW to null)
             withContext(Dispatchers.Main) {
-                list.update(dependenciesList)
+                list.set(dependenciesList)
             }
         }
     }
 
     override fun onItemClick(
         v: View?,
-        adapter: AdapterSource<LibraryItem>,
+        adapter: IAdapter<LibraryItem>,
         item: LibraryItem,
         position: Int,
     ): Boolean {
-        val url = item.data.info.webRef
+        val url = item.getItem().library.libraryWebsite
         // With a non-empty link, v must be non-null; the link is opened and false is returned. An
         // empty link returns true.
         if (url.length > 0) {
-            LinkOpener.openUrl(v!!.context, url)
+            StoreLauncher.openUrl(v!!.context, url, -1, true)
             return false
         }
         return true
@@ -120,8 +120,8 @@ class AboutViewModel(
     class TitleComparator<T>(private val comparator: Comparator<String?>) : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
             return comparator.compare(
-                (o1 as LibraryItem).data.info.title,
-                (o2 as LibraryItem).data.info.title
+                (o1 as LibraryItem).getItem().library.libraryName,
+                (o2 as LibraryItem).getItem().library.libraryName
             )
         }
 

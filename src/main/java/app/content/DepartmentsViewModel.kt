@@ -12,7 +12,7 @@ import app.navargs.DepartmentFragArgs
 import app.remoteconfig.RemoteConfig
 import app.school.Department
 import app.ui.StateLiveData
-import app.utils.LinkOpener
+import store.StoreLauncher
 import app.viewmodel.ToolbarState
 import app.widget.AsyncCallback
 import ru.galnoto.informer.R
@@ -23,7 +23,7 @@ class DepartmentsViewModel(
     remoteConfig: RemoteConfig,
     private val departmentsParser: DocumentListParser,
     args: Bundle?,
-) : ViewModelBase(app), View.OnClickListener, StateLayout.OnActionListener, AsyncCallback<Any?> {
+) : ViewModelBase(app), View.OnClickListener, StateLayout.OnRetryClickListener, AsyncCallback<Any?> {
 
     enum class LoadState {
         SHOW, LOADING, ERROR
@@ -46,10 +46,10 @@ class DepartmentsViewModel(
         if (urlPath != null) {
             url = "${remoteConfig.mainSite}/sayty-otdeleniy/${urlPath}/"
         }
-        // Without a path, the department is looked up by navId, which stays -1 when absent.
-        // otdsSites must be non-null here.
+        // Without a path, the department is the config site whose id is navId (its drawer
+        // identifier). otdsSites must be non-null here.
         if (argv != null && urlPath == null) {
-            val department = remoteConfig.otdsSites!![navId]
+            val department = remoteConfig.otdsSites!!.first { it.id == navId.toLong() }
             titleState.mutate(
                 if (department.shortName.isNotEmpty()) {
                     department.shortName
@@ -71,22 +71,22 @@ class DepartmentsViewModel(
         dataLiveData.value = list
     }
 
-    override fun onAction(layout: StateLayout?, message: String?, action: Button?) {
+    override fun onRetry(layout: StateLayout, message: String, action: Button) {
         // Retry action: shows loading again and repeats the request with the same url.
         loadState.setState(LoadState.LOADING, null)
         loadDepartmentInfo()
     }
 
     fun loadDepartmentInfo() {
-        departmentsParser.execute(viewModelScope, this, DepartmentPageLoader(departmentsParser, url))
+        departmentsParser.loadAsync(viewModelScope, this, DepartmentPageLoader(departmentsParser, url))
     }
 
     override fun onError(err: Throwable) {
-        loadState.setState(LoadState.ERROR, departmentsParser.errorMessage(err))
+        loadState.setState(LoadState.ERROR, departmentsParser.classifyError(err))
     }
 
     override fun onClick(v: View?) {
-        LinkOpener.openUrl(v!!.context, url)
+        StoreLauncher.openUrl(v!!.context, url, -1, true)
     }
 
 }

@@ -9,13 +9,13 @@ class DocsLoadCallback(private val docsViewModel: DocsViewModel) : AsyncCallback
         docsViewModel.docItems.clear()
         docsViewModel.docItems.addAll(data)
         
-        docsViewModel.hasDocs.k(docsViewModel.docItems.isNotEmpty())
+        docsViewModel.hasDocs.setValue(docsViewModel.docItems.isNotEmpty())
         // The drawer rebuild is posted only when at least one group arrived.
         if (docsViewModel.hasDocs.value == true) docsViewModel.actions.post(DocsViewModel.DocsEvent.DRAWER_BUILD)
     }
     
     override fun onError(e: Throwable) {
         // The previous docItems are kept.
-        docsViewModel.hasDocs.k(false)
+        docsViewModel.hasDocs.setValue(false)
     }
 }

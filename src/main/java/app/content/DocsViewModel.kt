@@ -15,6 +15,7 @@ import app.school.TimetableDocGroup
 import app.ui.EnumEventLiveData
 import app.ui.StateLiveData
 import app.ui.ToastLiveData
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import menu.AppInitializer
 import ru.galnoto.informer.R
 import ru.galnoto.informer.mvvm.view.activitys.NavActivity
@@ -24,7 +25,7 @@ class DocsViewModel(
         private val eventBus: EventBus,
         remoteConfig: RemoteConfig,
         private val docsParser: DocumentsParser
-) : ViewModelBase(application), EventBus.EventSubscriber {
+) : ViewModelBase(application), EventBus.EventSubscriber<EventBus.Event, Unit> {
     
     
     enum class DocsState {SHOW, LOADING}
@@ -40,16 +41,15 @@ class DocsViewModel(
     val toast = ToastLiveData()
     
     val docItems = mutableListOf<TimetableDocGroup>()
-    val hasDocs = MutableLiveData(false)
+    @JvmField val hasDocs = MutableLiveData(false)
     
-    val openHandler = { view: View?, item: r9.c_2<*>, _: Int ->
+    val openHandler = { view: View?, item: IDrawerItem<*>, _: Int ->
         // the activity context is taken from the view five levels above the item view
         val activity =
                 (view?.parent?.parent?.parent?.parent?.parent as View).context as? NavActivity
-        val url = item.b() as? String
+        val url = item.tag as? String
         if (url != null && activity != null) {
-            // A null documentViewer means nothing opens.
-            activity.documentViewer?.openDocument(activity, url)
+            activity.viewModel.downloadWithPermissionCheck(activity, url)
         }
         false
     }
@@ -58,16 +58,15 @@ class DocsViewModel(
      * Returns true in every case. A null view or a non-String payload does nothing and shows no
      * toast.
      */
-    val copyHandler = { view: View?, item: r9.c_2<*>, _: Int ->
+    val copyHandler = { view: View?, item: IDrawerItem<*>, _: Int ->
         val duration = ToastLiveData.ToastLength.LONG
         if (view != null) {
-            val url = item.b() as? String
+            val url = item.tag as? String
             if (url != null) {
                 val context = view.context
                 val messages = toast
-                // This shadows the relative url. The copied text is mainSite followed by the
-                // item's path, and it is used as both clip label and text.
-                val url = remoteConfig.mainSite + url
+                // The item's url is already absolute (DocumentListLoader puts mainSite before the
+                // path); it is used as both clip label and text.
                 val clipboard = ContextCompat.getSystemService(context, ClipboardManager::class.java)
                 // Without a ClipboardManager nothing is copied and an error toast is shown.
                 if (clipboard != null) {
@@ -85,14 +84,16 @@ class DocsViewModel(
         docsParser.loadAsync(viewModelScope, DocsLoadCallback(this), DocumentListLoader(docsParser))
         // This subscription is paired with the unsubscribe in release(). Both must use the same
         // topic.
-        eventBus.subscribe(this, EventBus.TopicType.LOAD_GROUPS_ALL)
+        eventBus.subscribe(this, EventBus.Event.LOAD_GROUPS_ALL)
     }
     
     override fun release() {
-        eventBus.unsubscribe(this, EventBus.TopicType.LOAD_GROUPS_ALL)
+        eventBus.unsubscribe(this, EventBus.Event.LOAD_GROUPS_ALL)
     }
     
-    override fun onEvent(event: EventBus.TopicType, data: Unit) {
+    override fun onEventError(event: EventBus.Event, error: Throwable?) = onEvent(event, null)
+
+    override fun onEvent(event: EventBus.Event, data: Unit?) {
         // Any LOAD_GROUPS_ALL event moves the state to SHOW. Nothing here sets LOADING again.
         state.setState(DocsState.SHOW)
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.helpers.ThemeUtils
+import app.util2.AppUtils
 import app.remoteconfig.RemoteConfig
 import app.ui.EnumEventLiveData
 import app.ui.ToastLiveData
@@ -29,7 +29,7 @@ import ru.renrilin.shared.views.MaterialSpinner
 import ru.galnoto.informer.R
 
 class MapViewModel(private val app: Application, remoteConfig: RemoteConfig) : ViewModelBase(app),
-    OnMapReadyCallback, View.OnClickListener, MaterialSpinner.OnItemSelectedListener {
+    OnMapReadyCallback, View.OnClickListener, MaterialSpinner.ItemSelectedCallback {
 
     enum class MapEvent {
         MAP_READY,
@@ -73,7 +73,7 @@ class MapViewModel(private val app: Application, remoteConfig: RemoteConfig) : V
             val polyStyles = markers[index].lines ?: emptyList()
             val resources = app.resources
             val strokeWidth = resources.getDimension(R.dimen.map_line_width)
-            val defaultColor: Int = ThemeUtils.color(app, R.color.colorAccent)
+            val defaultColor: Int = AppUtils.getLocalizedString(app, R.color.colorAccent)
             val polys = mutableListOf<PolylineOptions>()
             for (polyStyle in polyStyles) {
                 val color = polyStyle.color
@@ -125,7 +125,7 @@ class MapViewModel(private val app: Application, remoteConfig: RemoteConfig) : V
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(geo))
                         view!!.context.startActivity(intent)
                     } catch (e: Exception) {
-                        toasts.show(ToastLiveData.ToastType.ERROR, R.string.unable_proceed)
+                        toasts.show(ToastLiveData.ToastStyle.ERROR, R.string.unable_proceed)
                     }
                 }
             }
@@ -145,7 +145,7 @@ class MapViewModel(private val app: Application, remoteConfig: RemoteConfig) : V
         googleMap.uiSettings.isMyLocationButtonEnabled = false
         googleMap.uiSettings.isMapToolbarEnabled = true
         // The dark map style is applied only with the dark theme.
-        if (ThemeUtils.isDarkTheme(app)) {
+        if (AppUtils.isDarkMode(app)) {
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(app, R.raw.map_style_dark))
         }
         // The map is posted before drawing, so observers already hold it when MARKER_SWITCH

@@ -2,20 +2,20 @@ package app.content
 
 import android.app.Application
 import android.widget.Button
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.department.NewsLoader
 import app.department.NewsParser
 import app.widget.AsyncCallback
-import app.adapter.ItemList
+import lists.ItemList
 import app.ui.StateLiveData
 import app.ui.items.DepartmentNewsGroupItem
 import app.school.SingleNews
 import app.remoteconfig.RemoteConfig
-import app.toolbar.ToolbarState
+import app.viewmodel.ToolbarState
 import ru.galnoto.informer.R
 import ru.galnoto.informer.components.views.ImageSlider
 import ru.galnoto.informer.components.views.StateLayout
-import z.g_2
 
 /**
  * Receives the parsed news as a map from section key to news list; a missing, null or empty list
@@ -24,22 +24,22 @@ import z.g_2
 class NewsViewModel(val app: Application,
                     val remoteConfig: RemoteConfig,
                     val newsParser: NewsParser
-) : ViewModelBase(app), ImageSlider.Listener, AsyncCallback<Any?>, StateLayout.OnRetryListener {
+) : ViewModelBase(app), ImageSlider.OnSlideClickListener, AsyncCallback<Any?>, StateLayout.OnRetryClickListener {
 
     override val titleState = ToolbarState(app.getString(R.string.news_title))
     val state = StateLiveData(NewsLoadState.LOADING)
-    val slider = s_2<List<ImageSlider.Slide>>().apply { k(emptyList()) }
+    val slider = MutableLiveData<List<ImageSlider.SlideItem>>().apply { value = emptyList() }
     val sections = ItemList<DepartmentNewsGroupItem>()
 
     init {
         sections.autoNotify = true
-        newsParser.execute(g_2.a(this), this, NewsLoader(newsParser))
+        newsParser.loadAsync(viewModelScope, this, NewsLoader(newsParser))
     }
 
-    override fun onRetry(layout: StateLayout, retryKey: String?, button: Button?) {
+    override fun onRetry(layout: StateLayout, retryKey: String, button: Button) {
         // LOADING is set first so the error state is replaced while the request runs again.
         state.setState(NewsLoadState.LOADING, null)
-        newsParser.execute(g_2.a(this), this, NewsLoader(newsParser))
+        newsParser.loadAsync(viewModelScope, this, NewsLoader(newsParser))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -50,18 +50,18 @@ class NewsViewModel(val app: Application,
         state.setState(NewsLoadState.SHOW)
         val sliderNews = data["slider"]
         if (!sliderNews.isNullOrEmpty()) {
-            val list = ArrayList<ImageSlider.Slide>()
+            val list = ArrayList<ImageSlider.SlideItem>()
             for (news in sliderNews) {
                 list.add(
-                    ImageSlider.Slide(
+                    ImageSlider.SlideItem(
                         news.title ?: "",
-                        remoteConfig.siteUrl + news.image,
+                        remoteConfig.mainSite + news.image,
                         null,
-                        remoteConfig.siteUrl + news.link
+                        remoteConfig.mainSite + news.url
                     )
                 )
             }
-            slider.k(list)
+            slider.value = list
         }
         // The first section is the slider, handled above
         val sectionCount = NewsParser.NewsSection.values().size
@@ -73,7 +73,7 @@ class NewsViewModel(val app: Application,
             if (!news.isNullOrEmpty()) {
                 sections.add(
                     DepartmentNewsGroupItem(
-                        remoteConfig.siteUrl, app.getString(type.title!!), news, 2
+                        remoteConfig.mainSite, app.getString(type.iconResId!!), news, 2
                     )
                 )
             }
@@ -82,7 +82,7 @@ class NewsViewModel(val app: Application,
 
     override fun onError(error: Throwable) {
         // The user-facing message is taken from the parser for this error.
-        state.setState(NewsLoadState.ERROR, newsParser.errorMessage(error))
+        state.setState(NewsLoadState.ERROR, newsParser.classifyError(error))
     }
 
     enum class NewsLoadState {

@@ -3,7 +3,7 @@ package app.content
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import app.widget.AsyncCallback
 import ru.galnoto.informer.R
 
@@ -16,7 +16,7 @@ class OpenBrowserCallback(
             // findNavController throws IllegalStateException when no NavController is attached.
             // Navigation is then skipped, but state is still reset below.
             val navController: NavController? = try {
-                view.findNavController()
+                Navigation.findNavController(view)
             } catch (e: IllegalStateException) {
                 null
             }
@@ -38,7 +38,7 @@ class OpenBrowserCallback(
     override fun onError(e: Throwable) {
         if (view != null) {
             val title = view.context.getString(R.string.teachers_title)
-            val navController = view.findNavController()
+            val navController = Navigation.findNavController(view)
             // On failure the browser screen still opens, with a null page.
             val bundle = bundleOf(
                     "title" to title,

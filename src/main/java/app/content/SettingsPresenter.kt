@@ -2,26 +2,28 @@ package app.content
 
 import android.app.Application
 import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.Preference
+import androidx.work.Constraints
 import androidx.work.NetworkType
-import app.data.DisciplineStore
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import app.di2.EventBus
 import app.preference.PreferencePresenter
-import app.prefs.DisciplinesPrefs
+import menu.AppInitializer
+import prefs.SubgroupsStore
 import prefs.ThemePrefs
-import app.ui.MessageLiveData
-import app.ui.PreferenceBinder
-import f.l_2
+import app.ui.PreferenceEventLiveData
+import app.ui.ToastLiveData
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import ru.galnoto.informer.R
 import ru.galnoto.informer.services.ReplacesWorker
-import y1.p_2
 
 /**
  * Subscribes in applyInitialSettings; every event or event error reruns refreshSummary.
  */
-class SettingsPresenter(val app: Application, val eventBus: EventBus, val disciplinesPrefs: DisciplinesPrefs) : PreferencePresenter(app), Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener, EventBus.EventSubscriber<EventBus.Event, Unit> {
+class SettingsPresenter(val app: Application, val eventBus: EventBus, val disciplinesPrefs: SubgroupsStore) : PreferencePresenter(app), Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener, EventBus.EventSubscriber<EventBus.Event, Unit> {
 
     @Suppress("CallSuper")
     protected fun finalize() {
@@ -39,14 +41,14 @@ class SettingsPresenter(val app: Application, val eventBus: EventBus, val discip
 
     override fun applyInitialSettings() {
         // The debug category is only ever made visible here, never hidden.
-        if (getBoolean("debugshow")) binder.update("debugcat", PreferenceBinder.Attribute.VISIBLE, true)
+        if (getBoolean("debugshow")) binder.post("debugcat", PreferenceEventLiveData.PreferenceProperty.VISIBLE, true)
         // Theme value 2 is reset to the default below Android 9
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             val defaultTheme = app.getString(R.string.settings_theme_default_value)
             val theme = getString("theme", defaultTheme)
             // The stored theme is parsed as an integer, so a non-numeric value throws.
             if ((theme ?: defaultTheme).toInt() == 2) {
-                binder.update("theme", PreferenceBinder.Attribute.VALUE, defaultTheme)
+                binder.post("theme", PreferenceEventLiveData.PreferenceProperty.VALUE, defaultTheme)
             }
         }
         refreshSummary()
@@ -57,20 +59,20 @@ class SettingsPresenter(val app: Application, val eventBus: EventBus, val discip
         val tag = "replchecker"
         if (enable) {
             // Periodic check every 30 minutes, only with a network connection
-            val constraintsBuilder = y1.a_2.a_3()
-            constraintsBuilder.a = NetworkType.CONNECTED
-            val constraints = y1.a_2(constraintsBuilder)
-            val builder = y1.l_2.a_2(ReplacesWorker::class.java, 30L, TimeUnit.MINUTES, 30L, TimeUnit.MINUTES)
+            val constraintsBuilder = Constraints.Builder()
+            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
+            val constraints = constraintsBuilder.build()
+            val builder = PeriodicWorkRequest.Builder(ReplacesWorker::class.java, 30L, TimeUnit.MINUTES, 30L, TimeUnit.MINUTES)
             // The tag lets the else branch cancel this same work.
-            builder.c.add(tag)
-            builder.b.j = constraints
-            val request: p_2 = builder.a()
-            z1.j_2.b(app).a(request as y1.l_2)
-            message.show(MessageLiveData.Type.WARNING, R.string.settings_replnotify_warning, duration = 2)
+            builder.addTag(tag)
+            builder.setConstraints(constraints)
+            val request: PeriodicWorkRequest = builder.build()
+            WorkManager.getInstance(app).enqueue(request)
+            message.show(ToastLiveData.ToastStyle.WARNING, R.string.settings_replnotify_warning, repeat = 2)
         } else {
             // Cancels all work with the tag
-            val workManager = z1.j_2.b(app)
-            (workManager.d as k2.b_2).a.execute(i2.b_2(workManager, tag))
+            val workManager = WorkManager.getInstance(app)
+            workManager.cancelAllWorkByTag(tag)
         }
     }
 
@@ -94,7 +96,7 @@ class SettingsPresenter(val app: Application, val eventBus: EventBus, val discip
         saveBoolean("defspec", false)
         saveBoolean("defgroup", false)
         saveBoolean("replnotify", false)
-        DisciplineStore.update(app, false)
+        AppInitializer.loadMenu(app, false)
         return false
     }
 
@@ -127,7 +129,7 @@ class SettingsPresenter(val app: Application, val eventBus: EventBus, val discip
                 val mode = ThemePrefs.ThemeMode.values()[theme ?: 0]
                 // The entries array must be ordered like ThemeMode, since the ordinal indexes it.
                 preference.summary = app.resources.getStringArray(R.array.settings_theme_entries)[mode.ordinal]
-                l_2.z(mode.nightMode)
+                AppCompatDelegate.setDefaultNightMode(mode.getNightMode())
                 return true
             }
             "replall" -> {
@@ -138,11 +140,11 @@ class SettingsPresenter(val app: Application, val eventBus: EventBus, val discip
                 // Changing specialty clears the group, reloads groups for the new one and turns
                 // notifications off, cancelling the scheduled check.
                 saveBoolean("defgroup", true)
-                binder.update("defgroup", PreferenceBinder.Attribute.VALUE, null)
+                binder.post("defgroup", PreferenceEventLiveData.PreferenceProperty.VALUE, null)
                 // Throws on a null value.
                 loadDisciplineGroups(newValue!!.toString())
                 saveBoolean("replnotify", false)
-                binder.update("replnotify", PreferenceBinder.Attribute.CHECKED, false)
+                binder.post("replnotify", PreferenceEventLiveData.PreferenceProperty.CHECKED, false)
                 scheduleReplacesCheck(false)
             }
             "defgroup" -> {
@@ -163,22 +165,22 @@ class SettingsPresenter(val app: Application, val eventBus: EventBus, val discip
      * no groups.
      */
     fun loadDisciplineGroups(key: String?): Array<String>? {
-        val disciplines = DisciplineStore.disciplines
+        val disciplines = AppInitializer.disciplines
         var targetKey = key
         if (targetKey == null) {
             targetKey = disciplines?.get(0)?.name
         }
         val groups: MutableList<String>? = if (targetKey != null && disciplines != null) {
-            disciplines.firstOrNull { it.name == targetKey }?.groups
+            disciplines.firstOrNull { it.name == targetKey }?.subGroups
         } else null
         return if (groups == null || groups.isEmpty()) null else {
             // Sorts the store's own list in place.
             if (groups.size > 1) Collections.sort(groups)
             val entries = groups.toTypedArray()
-            binder.update("defgroup", PreferenceBinder.Attribute.ENTRIES, entries)
+            binder.post("defgroup", PreferenceEventLiveData.PreferenceProperty.ENTRIES, entries)
             // The first group after sorting is the default.
-            binder.update("defgroup", PreferenceBinder.Attribute.DEFAULT_VALUE, entries[0])
-            binder.update("defgroup", PreferenceBinder.Attribute.ENTRY_VALUES, entries)
+            binder.post("defgroup", PreferenceEventLiveData.PreferenceProperty.DEFAULT_VALUE, entries[0])
+            binder.post("defgroup", PreferenceEventLiveData.PreferenceProperty.ENTRY_VALUES, entries)
             val group = getString("defgroup", "")
             saveString("defgroup", group ?: "")
             entries
@@ -204,14 +206,14 @@ class SettingsPresenter(val app: Application, val eventBus: EventBus, val discip
         updateReplMode(getBoolean("replall"))
 
         // Refresh default specialty
-        val disciplines = DisciplineStore.disciplines
+        val disciplines = AppInitializer.disciplines
         // A null list and an empty list both go to else, which then tells them apart.
         if (disciplines?.isNotEmpty() == true) {
             val entries = disciplines.map { discipline -> discipline.name }.toTypedArray()
             if (entries.isNotEmpty()) {
-                binder.update("defspec", PreferenceBinder.Attribute.ENTRIES, entries)
-                binder.update("defspec", PreferenceBinder.Attribute.DEFAULT_VALUE, entries[0])
-                binder.update("defspec", PreferenceBinder.Attribute.ENTRY_VALUES, entries)
+                binder.post("defspec", PreferenceEventLiveData.PreferenceProperty.ENTRIES, entries)
+                binder.post("defspec", PreferenceEventLiveData.PreferenceProperty.DEFAULT_VALUE, entries[0])
+                binder.post("defspec", PreferenceEventLiveData.PreferenceProperty.ENTRY_VALUES, entries)
                 val spec = getString("defspec", "")
                 saveString("defspec", spec ?: "")
             }
@@ -227,9 +229,9 @@ class SettingsPresenter(val app: Application, val eventBus: EventBus, val discip
             saveBoolean("defgroup", false)
             saveBoolean("replnotify", false)
             // Enabled only when nothing has been loaded, so the first update can be started.
-            saveBoolean("specupdate", DisciplineStore.disciplines == null)
-            if (DisciplineStore.disciplines == null) {
-                message.show(MessageLiveData.Type.ERROR, R.string.settings_initial_update_lead)
+            saveBoolean("specupdate", AppInitializer.disciplines == null)
+            if (AppInitializer.disciplines == null) {
+                message.show(ToastLiveData.ToastStyle.ERROR, R.string.settings_initial_update_lead)
             } else {
                 saveString("specupdate", context.getString(R.string.settings_specupdate_loading))
             }

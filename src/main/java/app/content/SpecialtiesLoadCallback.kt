@@ -13,17 +13,17 @@ class SpecialtiesLoadCallback(val viewModel: SpecialtiesViewModel) : AsyncCallba
             val item = SpecialtyItem(
                 specialty.title,
                 specialty.description,
-                viewModel.remoteConfig.siteUrl + specialty.image,
-                viewModel.remoteConfig.siteUrl + specialty.page
+                viewModel.remoteConfig.mainSite + specialty.image,
+                viewModel.remoteConfig.mainSite + specialty.url
             )
             viewModel.specialtiesAdapter.add(item)
         }
         // The adapter is notified once, after every item has been added.
-        viewModel.specialtiesAdapter.notifyDataChanged()
+        viewModel.specialtiesAdapter.notifyAdapterDataSetChanged()
         viewModel.state.setState(SpecialtiesViewModel.SpecialtiesLoadState.SHOW)
     }
 
     override fun onError(error: Throwable) {
-        viewModel.state.setState(SpecialtiesViewModel.SpecialtiesLoadState.ERROR, viewModel.specialtiesParser.errorMessage(error))
+        viewModel.state.setState(SpecialtiesViewModel.SpecialtiesLoadState.ERROR, viewModel.specialtiesParser.classifyError(error))
     }
 }

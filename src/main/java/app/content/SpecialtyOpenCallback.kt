@@ -3,7 +3,7 @@ package app.content
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
-import androidx.navigation.p_2
+import androidx.navigation.Navigation
 import app.widget.AsyncCallback
 import ru.galnoto.informer.R
 
@@ -18,7 +18,7 @@ class SpecialtyOpenCallback(val view: View?, val viewModel: SpecialtiesViewModel
         // Without a view nothing is opened, but the state still returns to SHOW.
         view?.let {
             val title = it.context.getString(R.string.specialties_title)
-            val controller: NavController = p_2.b(it)
+            val controller: NavController = Navigation.findNavController(it)
             val bundle = Bundle()
             bundle.putString("title", title)
             bundle.putString("page", data)
@@ -31,7 +31,7 @@ class SpecialtyOpenCallback(val view: View?, val viewModel: SpecialtiesViewModel
     override fun onError(error: Throwable) {
         view?.let {
             val title = it.context.getString(R.string.specialties_title)
-            val controller: NavController = p_2.b(it)
+            val controller: NavController = Navigation.findNavController(it)
             val bundle = Bundle()
             bundle.putString("title", title)
             // After an error the browser screen opens with no page.

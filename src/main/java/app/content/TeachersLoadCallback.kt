@@ -17,7 +17,7 @@ class TeachersLoadCallback(private val viewModel: TeachersViewModel) : AsyncCall
             )
             // Items are appended to what the adapter already holds. One notify after the loop
             // refreshes the whole list.
-            viewModel.adapter.N(item)
+            viewModel.adapter.add(item)
         }
         viewModel.adapter.notifyDataSetChanged()
     }

@@ -10,7 +10,9 @@ import app.department.NewsDetailLoader
 import app.department.NewsRepository
 import app.department.ProgramsLoader
 import app.remoteconfig.RemoteConfig
-import app.toolbar.ToolbarState
+import app.viewmodel.ToolbarState
+import com.mikepenz.fastadapter.IAdapter
+import lists.ItemList
 import app.ui.StateLiveData
 import app.ui.items.TeacherItem
 import ru.galnoto.informer.R
@@ -20,17 +22,17 @@ class TeachersViewModel(
         app: Application,
         val remoteConfig: RemoteConfig,
         val teachersParser: NewsRepository
-) : ViewModelBase(app), SimpleSearchView.a_2, SimpleSearchView.c_2, StateLayout.OnRetryListener, ItemClickHandler {
+) : ViewModelBase(app), SimpleSearchView.OnQueryTextListener, SimpleSearchView.SearchViewListener, StateLayout.OnRetryClickListener, ItemClickHandler<TeacherItem> {
     enum class State {SHOW, LOADING, ERROR}
     
     private val title = ToolbarState(app.getString(R.string.teachers_title))
     val state = StateLiveData(State.LOADING)
     
-    val adapter: f9.a_2<TeacherItem> = f9.a_2<TeacherItem>().apply {
-        l = this@TeachersViewModel
+    val adapter: ItemList<TeacherItem> = ItemList<TeacherItem>().apply {
+        onClickListener = this@TeachersViewModel
         // Case-insensitive substring match on the name. Items with a null name never match, even
         // for empty filter text.
-        t.h.d = { item, filter -> item.data.name?.contains(filter.toString(), true) == true }
+        itemFilter.filterPredicate = { item, filter -> item.getItem().name?.contains(filter.toString(), true) == true }
     }
     
     init {
@@ -38,51 +40,51 @@ class TeachersViewModel(
         loadTeachers()
     }
     
-    override fun getTitleState(): ToolbarState = title
+    override val titleState: ToolbarState get() = title
     
     fun loadTeachers() {
         teachersParser.loadAsync(viewModelScope, TeachersLoadCallback(this), ProgramsLoader(teachersParser))
     }
     
-    override fun onErrorRetry(root: StateLayout, stateConfig: String, retryView: Button) {
+    override fun onRetry(root: StateLayout, stateConfig: String, retryView: Button) {
         // Set LOADING first so the retry view is replaced before the reload's callback sets SHOW
         // or ERROR.
         state.setState(State.LOADING, null)
         loadTeachers()
     }
     
-    override fun onItemClick(view: View?, adapter: e9.c_2<TeacherItem>, item: TeacherItem, position: Int): Boolean {
+    override fun onItemClick(view: View?, adapter: IAdapter<TeacherItem>, item: TeacherItem, position: Int): Boolean {
         // OpenBrowserCallback sets SHOW again on both success and error.
         state.setState(State.LOADING, null)
-        item.data.pageUrl?.let { teachersParser.loadAsync(viewModelScope, OpenBrowserCallback(view, this), NewsDetailLoader(teachersParser, it)) }
+        item.getItem().pageUrl?.let { teachersParser.loadAsync(viewModelScope, OpenBrowserCallback(view, this), NewsDetailLoader(teachersParser, it)) }
         return false
     }
     
-    override fun a(newText: String): Boolean {
-        adapter.t.h.filter(newText)
+    override fun onQueryTextChange(newText: String): Boolean {
+        adapter.filter(newText)
         return true
     }
     
-    override fun c() = Unit
+    override fun onSearchViewShown() = Unit
     
     /**
-     * Both a and b filter the same way.
+     * Submitting filters the same way as typing.
      */
-    override fun b(query: String) = a(query)
+    override fun onQueryTextSubmit(query: String) = onQueryTextChange(query)
     
     /**
      * Empty text clears the filter. Every item with a non-null name matches it.
      */
-    override fun g(): Boolean {
-        a("")
+    override fun onQueryTextCleared(): Boolean {
+        onQueryTextChange("")
         return true
     }
     
-    override fun E() {
-        a("")
+    override fun onSearchViewClosed() {
+        onQueryTextChange("")
     }
     
-    override fun o() = Unit
+    override fun onSearchViewShownAnimation() = Unit
     
-    override fun r() = Unit
+    override fun onSearchViewClosedAnimation() = Unit
 }

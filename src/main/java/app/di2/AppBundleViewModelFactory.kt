@@ -8,8 +8,8 @@ import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal class AppBundleViewModelFactory(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, WebViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WebViewModel {
         // Callers must pass a Bundle as the first parameter. It goes to WebViewModel unchanged,
         // after the application and RemoteConfig.
         val bundle: Bundle = parameters.elementAt(0, Bundle::class)

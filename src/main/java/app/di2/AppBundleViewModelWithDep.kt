@@ -9,8 +9,8 @@ import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal class AppBundleViewModelWithDep(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, DepartmentsViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DepartmentsViewModel {
         // Callers must pass a Bundle as the first parameter. DocumentListParser must also be
         // resolvable from this scope, alongside RemoteConfig.
         val bundle: Bundle = parameters.elementAt(0, Bundle::class)

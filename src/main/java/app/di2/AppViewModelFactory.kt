@@ -7,8 +7,8 @@ import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal class AppViewModelFactory(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, MapViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MapViewModel {
         // MapViewModel takes no creation parameters, so anything passed in the holder is ignored.
         return MapViewModel(application, scope.get(RemoteConfig::class, null, null))
     }

@@ -8,8 +8,8 @@ import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal class AppViewModelWithDep(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, NewsViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NewsViewModel {
         // Needs NewsParser resolvable from this scope as well as RemoteConfig. Creation parameters
         // are ignored.
         return NewsViewModel(

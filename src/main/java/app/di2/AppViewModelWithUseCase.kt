@@ -8,8 +8,8 @@ import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal class AppViewModelWithUseCase(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, SpecialtiesViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SpecialtiesViewModel {
         // PageRepository is resolved from the scope rather than constructed here, so that
         // definition must be registered too.
         return SpecialtiesViewModel(

@@ -6,8 +6,8 @@ import app.parameters.ParametersHolder
 import prefs.AppPrefs
 
 internal class ApplicationFactoryFive(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, AppPrefs> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppPrefs {
         // Needs only the application; nothing comes from the scope or parameters.
         return AppPrefs(application)
     }

@@ -6,8 +6,8 @@ import app.parameters.ParametersHolder
 import prefs.NewsStore
 
 internal class ApplicationFactoryFour(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, NewsStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NewsStore {
         // Needs only the application; nothing comes from the scope or parameters.
         return NewsStore(application)
     }

@@ -6,8 +6,8 @@ import app.parameters.ParametersHolder
 import prefs.ClassroomGroupsStore
 
 internal class ApplicationFactoryOne(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, ClassroomGroupsStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ClassroomGroupsStore {
         // Needs only the application. Nothing is resolved from the scope, and parameters are
         // ignored.
         return ClassroomGroupsStore(application)

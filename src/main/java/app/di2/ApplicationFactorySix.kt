@@ -6,8 +6,8 @@ import app.parameters.ParametersHolder
 import prefs.ThemePrefs
 
 internal class ApplicationFactorySix(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, ThemePrefs> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ThemePrefs {
         // Needs only the application; nothing comes from the scope or parameters.
         return ThemePrefs(application)
     }

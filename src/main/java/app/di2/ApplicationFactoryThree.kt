@@ -6,8 +6,8 @@ import app.parameters.ParametersHolder
 import prefs.ExamGroupsStore
 
 internal class ApplicationFactoryThree(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, ExamGroupsStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExamGroupsStore {
         // Needs only the application. Nothing is resolved from the scope, and parameters are
         // ignored.
         return ExamGroupsStore(application)

@@ -6,8 +6,8 @@ import app.parameters.ParametersHolder
 import prefs.SubgroupsStore
 
 internal class ApplicationFactoryTwo(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, SubgroupsStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SubgroupsStore {
         // Needs only the application. Nothing is resolved from the scope, and parameters are
         // ignored.
         return SubgroupsStore(application)

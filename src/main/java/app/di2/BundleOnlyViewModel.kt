@@ -7,8 +7,8 @@ import app.parameters.ParametersHolder
 import app.viewmodel.ContactsViewModel
 
 internal class BundleOnlyViewModel(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, ContactsViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ContactsViewModel {
         // Callers must pass a Bundle as the first parameter. Apart from that, nothing is resolved
         // from the scope here.
         val bundle: Bundle = parameters.elementAt(0, Bundle::class)

@@ -5,15 +5,15 @@ import android.os.Bundle
 import app.inject.Scope
 import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
-import app.viewmodel.NewsPageViewModel
+import app.viewmodel.NewsViewModel
 
 internal class BundleViewModelAlt(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        // Callers must pass a Bundle as the first parameter. NewsPageViewModel receives it
+        Function2<Scope, ParametersHolder, NewsViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NewsViewModel {
+        // Callers must pass a Bundle as the first parameter. NewsViewModel receives it
         // unchanged, after RemoteConfig.
         val bundle: Bundle = parameters.elementAt(0, Bundle::class)
-        return NewsPageViewModel(
+        return NewsViewModel(
                 application,
                 scope.get(RemoteConfig::class, null, null),
                 bundle

@@ -8,8 +8,8 @@ import app.remoteconfig.RemoteConfig
 import app.viewmodel.HtmlTextViewModel
 
 internal class BundleViewModelProvider(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, HtmlTextViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HtmlTextViewModel {
         // Callers must pass a Bundle as the first parameter. HtmlTextViewModel receives it as is,
         // after the application and RemoteConfig.
         val bundle: Bundle = parameters.elementAt(0, Bundle::class)

@@ -9,8 +9,8 @@ import app.remoteconfig.RemoteConfig
 import app.timetable.ClassroomsTimetable
 
 internal class FiveDependencyViewModel(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, ClassroomsTimetable> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ClassroomsTimetable {
         // Argument order matches the constructor: application, RemoteConfig, EventBus, ThemePrefs,
         // NavPillsParser. RemoteConfig comes before EventBus here, unlike in DocsViewModel.
         return ClassroomsTimetable(

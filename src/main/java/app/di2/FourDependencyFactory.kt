@@ -8,8 +8,8 @@ import prefs.ExamGroupsStore
 import prefs.SubgroupsStore
 import app.remoteconfig.RemoteConfig
 
-internal object FourDependencyFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object FourDependencyFactory : Function2<Scope, ParametersHolder, SectionsParser> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SectionsParser {
         // Arguments follow the constructor order: RemoteConfig, then the subgroups, classroom
         // groups and exam groups stores, all resolved from this scope.
         return SectionsParser(

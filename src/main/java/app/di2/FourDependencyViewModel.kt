@@ -8,8 +8,8 @@ import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal class FourDependencyViewModel(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, DocsViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DocsViewModel {
         // Order matters: the application, then EventBus, RemoteConfig and DocumentsParser, each
         // resolved from the scope. No creation parameters are read.
         return DocsViewModel(

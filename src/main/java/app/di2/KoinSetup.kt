@@ -1,52 +1,18 @@
 package app.di2
 
 import android.app.Application
-import app.main.MainViewModel
-import app.config.SplashViewModel
-import app.viewmodel.ContactsViewModel
-import app.content.DepartmentDocViewModel
-import app.content.DepartmentNewsViewModel
-import app.content.DepartmentsViewModel
-import app.content.HomeViewModel
-import app.content.MenuViewModel
-import app.content.SearchViewModel
-import app.content.SpecialtiesViewModel
-import app.content.TeachersViewModel
-import app.viewmodel.CallsViewModel
-import app.viewmodel.GroupsViewModel
-import app.viewmodel.ReplacesViewModel
-import app.viewmodel.ScheduleViewModel
-import app.viewmodel.WeekViewModel
-import app.content.AboutViewModel
-import app.timetable.SettingsViewModel
-import app.timetable.ThemeViewModel
+import app.remoteconfig.RemoteConfig
+import app.timetable.ExamsTimetable
+import app.timetable.TeachersTimetable
+import app.timetable.TimetablePresenter
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.workmanager.dsl.worker
 import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 import app.inject.Scope
 import org.koin.dsl.module
-import app.department.CallsInteractor
-import app.department.DepartmentDocInteractor
-import app.department.DepartmentNewsInteractor
-import app.department.DepartmentsInteractor
-import app.department.DocumentsInteractor
-import app.department.LessonsInteractor
-import app.department.NewsDetailInteractor
-import app.department.NewsListInteractor
-import app.department.ReplacesInteractor
-import app.department.ScheduleInteractor
-import ru.galnoto.informer.services.ReplacesWorker
-import prefs.DepartmentDocRepository
-import prefs.DepartmentNewsRepository
-import app.department.NewsRepository
-import prefs.ReplacesRepository
-import prefs.ScheduleRepository
-import prefs.SettingsRepository
-import app.remoteconfig.ApiService
 
 /**
  * Constructing this starts Koin globally, and Koin refuses a second start, so only one instance
@@ -68,75 +34,69 @@ class KoinSetup(application: Application) {
     }
 
     val screenModule = module {
-        // Inside the matching screen scope this interactor is kept for the scope's lifetime;
-        // lookups outside it use the serviceModule factory and get a new instance each time.
-        scope(named(FragmentScreen.FRAG_NEWS)) { scoped { NewsListInteractor(get()) } }
-        scope(named(FragmentScreen.FRAG_DEPARTMENT_NEWS)) { scoped { DepartmentNewsInteractor(get()) } }
-        scope(named(FragmentScreen.FRAG_DEPARTMENT_DOC)) { scoped { DepartmentDocInteractor(get()) } }
+        // Inside each screen scope one RecycledViewPool is kept for the scope's lifetime and shared
+        // by the nested lists of that screen.
+        scope(named(FragmentScreen.FRAG_NEWS)) { scoped(definition = ScopedRecyclerViewPool) }
+        scope(named(FragmentScreen.FRAG_DEPARTMENT_NEWS)) { scoped(definition = ScopedRecyclerViewPool) }
+        scope(named(FragmentScreen.FRAG_DEPARTMENT_DOC)) { scoped(definition = ScopedRecyclerViewPool) }
     }
 
     /**
-     * One shared instance each for the whole Koin lifetime.
+     * One shared instance each for the whole Koin lifetime: the remote config and the event bus
+     * hold state, the stores only preference files.
      */
     val singletonModule = module {
-        single { AppPreferences() }
-        single { ApiService() }
+        single(definition = ApplicationFactorySix(application))
+        single { RemoteConfig(get()) }
+        single { EventBus() }
+        single(definition = ApplicationFactoryOne(application))
+        single(definition = ApplicationFactoryTwo(application))
+        single(definition = ApplicationFactoryThree(application))
+        single(definition = ApplicationFactoryFour(application))
+        single(definition = ApplicationFactoryFive(application))
     }
 
     /**
-     * Every get() on these builds a new object; repositories hold the Application, never an
-     * Activity context.
+     * Every get() on these builds a new object.
      */
     val serviceModule = module {
-        factory { NewsRepository(application) }
-        factory { DepartmentNewsRepository(application) }
-        factory { DepartmentDocRepository(application) }
-        factory { ScheduleRepository(application) }
-        factory { ReplacesRepository(application) }
-        factory { SettingsRepository(application) }
-        factory { LessonsInteractor(get()) }
-        factory { DepartmentNewsInteractor(get()) }
-        factory { DepartmentDocInteractor(get()) }
-        // GroupsInteractor is defined through an object instead of a lambda but behaves like the
-        // other factories.
-        factory(definition = DependentFactoryDef)
-        factory { ReplacesInteractor(get()) }
-        factory { ScheduleInteractor(get()) }
-        factory { DepartmentsInteractor(get()) }
-        factory { CallsInteractor(get()) }
-        factory { DocumentsInteractor(get()) }
-        factory { NewsListInteractor(get()) }
-        factory { NewsDetailInteractor(get()) }
+        factory(definition = FourDependencyFactory)
+        factory(definition = ServiceFactoryAlt)
+        factory(definition = ServiceFactoryPlain)
+        factory(definition = ServiceFactoryThird)
+        factory(definition = ServiceFactoryFourth)
+        factory(definition = ServiceFactoryFifth)
+        factory(definition = ServiceFactorySixth)
+        factory(definition = ServiceFactorySeventh)
+        factory(definition = TwoDependencyFactory)
+        factory(definition = TwoDependencyFactoryAlt)
+        factory(definition = SimpleServiceFactory)
+        // The settings fragment injects its presenter rather than asking for a view model.
+        factory(definition = ViewModelWithTwoDeps(application))
     }
 
     val viewModelModule = module {
         // ViewModels capture the constructor's application rather than resolving it from Koin.
-        viewModel { MainViewModel(application) }
-        viewModel { HomeViewModel(application) }
-        viewModel { ScheduleViewModel(application) }
-        viewModel { ReplacesViewModel(application) }
-        viewModel { CallsViewModel(application) }
-        viewModel { GroupsViewModel(application) }
-        viewModel { WeekViewModel(application) }
-        viewModel { SettingsViewModel(application) }
-        viewModel { AboutViewModel(application) }
-        viewModel { ThemeViewModel(application) }
-        viewModel(definition = NewsViewModelDef(application))
-        viewModel(definition = DetailViewModelDef(application))
-        viewModel { DepartmentsViewModel(application) }
-        viewModel { DepartmentNewsViewModel(application) }
-        viewModel { DepartmentDocViewModel(application) }
-        viewModel { TeachersViewModel(application) }
-        viewModel { SpecialtiesViewModel(application) }
-        viewModel { ContactsViewModel(application) }
-        viewModel { SearchViewModel(application) }
-        viewModel { MenuViewModel(application) }
-        viewModel { SplashViewModel() }
-    }
-
-    val workerModule = module {
-        // get() resolves the worker's second argument by type.
-        worker { ReplacesWorker(application, get()) }
+        // The Bundle ones need the fragment's arguments passed as parametersOf(arguments).
+        viewModel(definition = ViewModelWithService(application))
+        viewModel(definition = AppViewModelWithDep(application))
+        viewModel(definition = AppViewModelWithRepo(application))
+        viewModel(definition = AppViewModelWithUseCase(application))
+        viewModel(definition = AppViewModelFactory(application))
+        viewModel(definition = ViewModelWithSingleDep(application))
+        viewModel(definition = AppBundleViewModelFactory(application))
+        viewModel(definition = AppBundleViewModelWithDep(application))
+        viewModel(definition = BundleOnlyViewModel(application))
+        viewModel(definition = BundleServiceViewModel(application))
+        viewModel(definition = BundleViewModelAlt(application))
+        viewModel(definition = BundleViewModelProvider(application))
+        viewModel(definition = BundleViewModelThird(application))
+        viewModel(definition = FourDependencyViewModel(application))
+        viewModel(definition = ServiceViewModelProvider(application))
+        viewModel(definition = FiveDependencyViewModel(application))
+        viewModel { TeachersTimetable(application, get(), get(), get(), get()) }
+        viewModel { ExamsTimetable(application, get(), get(), get(), get()) }
+        viewModel { TimetablePresenter(application, get(), get(), get(), get()) }
     }
 
     /**
@@ -145,10 +105,10 @@ class KoinSetup(application: Application) {
      */
     val koin = startKoin {
         androidContext(application)
-        // Without this WorkManager would not build ReplacesWorker through workerModule.
+        // WorkManager is initialized here, with Koin's worker factory.
         workManagerFactory()
         modules(
-            screenModule, singletonModule, serviceModule, viewModelModule, workerModule
+            screenModule, singletonModule, serviceModule, viewModelModule
         )
     }.koin
 }

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.inject.Scope
 import app.parameters.ParametersHolder
 
-internal object ScopedRecyclerPoolFactory : Function2<Scope, ParametersHolder, Any> {
+internal object ScopedRecyclerPoolFactory : Function2<Scope, ParametersHolder, RecyclerView.RecycledViewPool> {
     /**
      * Returns a new pool on every call. Any reuse depends on how the factory is registered.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = RecyclerView.RecycledViewPool()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
 }

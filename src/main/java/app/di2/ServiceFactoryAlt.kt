@@ -5,8 +5,8 @@ import app.inject.Scope
 import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
-internal object ServiceFactoryAlt : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object ServiceFactoryAlt : Function2<Scope, ParametersHolder, NewsRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NewsRepository {
         // Builds a NewsRepository. Parameters are ignored, and only RemoteConfig is resolved from
         // the scope.
         return NewsRepository(scope.get(RemoteConfig::class, null, null))

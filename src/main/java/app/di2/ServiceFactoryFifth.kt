@@ -5,8 +5,8 @@ import app.inject.Scope
 import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
-internal object ServiceFactoryFifth : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object ServiceFactoryFifth : Function2<Scope, ParametersHolder, NavTabsParser> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NavTabsParser {
         // Builds a NavTabsParser. Parameters are ignored, and only RemoteConfig is resolved from
         // the scope.
         return NavTabsParser(scope.get(RemoteConfig::class, null, null))

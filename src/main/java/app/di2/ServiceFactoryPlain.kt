@@ -5,8 +5,8 @@ import app.inject.Scope
 import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
-internal object ServiceFactoryPlain : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object ServiceFactoryPlain : Function2<Scope, ParametersHolder, PageRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PageRepository {
         // Builds a PageRepository. Parameters are ignored, and only RemoteConfig is resolved from
         // the scope.
         return PageRepository(scope.get(RemoteConfig::class, null, null))

@@ -5,8 +5,8 @@ import app.inject.Scope
 import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
-internal object ServiceFactorySeventh : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object ServiceFactorySeventh : Function2<Scope, ParametersHolder, DocumentListParser> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DocumentListParser {
         // Builds a DocumentListParser. Parameters are ignored, and only RemoteConfig is resolved
         // from the scope.
         return DocumentListParser(scope.get(RemoteConfig::class, null, null))

@@ -5,8 +5,8 @@ import app.inject.Scope
 import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
-internal object ServiceFactorySixth : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object ServiceFactorySixth : Function2<Scope, ParametersHolder, TabValueParser> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TabValueParser {
         // Builds a TabValueParser. Parameters are ignored, and only RemoteConfig is resolved from
         // the scope.
         return TabValueParser(scope.get(RemoteConfig::class, null, null))

@@ -5,8 +5,8 @@ import app.inject.Scope
 import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
-internal object ServiceFactoryThird : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object ServiceFactoryThird : Function2<Scope, ParametersHolder, DocumentsParser> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DocumentsParser {
         // Builds a DocumentsParser. Parameters are ignored, and only RemoteConfig is resolved from
         // the scope.
         return DocumentsParser(scope.get(RemoteConfig::class, null, null))

@@ -7,8 +7,8 @@ import app.remoteconfig.RemoteConfig
 import app.timetable.BellsViewModel
 
 internal class ServiceViewModelProvider(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, BellsViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BellsViewModel {
         // BellsViewModel needs only the application and RemoteConfig. Creation parameters are
         // ignored.
         return BellsViewModel(application, scope.get(RemoteConfig::class, null, null))

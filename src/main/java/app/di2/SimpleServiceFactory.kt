@@ -5,8 +5,8 @@ import app.inject.Scope
 import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
-internal object SimpleServiceFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object SimpleServiceFactory : Function2<Scope, ParametersHolder, RemoteConfigItems> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RemoteConfigItems {
         // Wraps RemoteConfig in a new RemoteConfigItems on every call. Parameters are ignored.
         return RemoteConfigItems(scope.get(RemoteConfig::class, null, null))
     }

@@ -6,8 +6,8 @@ import app.parameters.ParametersHolder
 import prefs.ThemePrefs
 import app.remoteconfig.RemoteConfig
 
-internal object TwoDependencyFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object TwoDependencyFactory : Function2<Scope, ParametersHolder, ReplacementsLoader> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReplacementsLoader {
         // Arguments follow the constructor order, with RemoteConfig first and ThemePrefs second.
         // Parameters are ignored.
         return ReplacementsLoader(

@@ -6,8 +6,8 @@ import app.parameters.ParametersHolder
 import prefs.NewsStore
 import app.remoteconfig.RemoteConfig
 
-internal object TwoDependencyFactoryAlt : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object TwoDependencyFactoryAlt : Function2<Scope, ParametersHolder, NewsParser> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NewsParser {
         // RemoteConfig goes first and NewsStore second, matching the constructor. Parameters are
         // ignored.
         return NewsParser(

@@ -7,8 +7,8 @@ import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal class ViewModelWithService(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, DrawerViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DrawerViewModel {
         // DrawerViewModel needs only the application and RemoteConfig. Any creation parameters are
         // ignored.
         return DrawerViewModel(application, scope.get(RemoteConfig::class, null, null))

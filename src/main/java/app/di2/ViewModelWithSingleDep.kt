@@ -7,8 +7,8 @@ import app.parameters.ParametersHolder
 import prefs.ThemePrefs
 
 internal class ViewModelWithSingleDep(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, AboutViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AboutViewModel {
         // Takes ThemePrefs from the scope rather than RemoteConfig. Creation parameters are
         // ignored.
         return AboutViewModel(application, scope.get(ThemePrefs::class, null, null))

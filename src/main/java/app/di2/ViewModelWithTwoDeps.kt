@@ -7,8 +7,8 @@ import app.parameters.ParametersHolder
 import prefs.SubgroupsStore
 
 internal class ViewModelWithTwoDeps(private val application: Application) :
-        Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        Function2<Scope, ParametersHolder, SettingsPresenter> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsPresenter {
         // Takes EventBus and then SubgroupsStore from the scope, after the application. Parameters
         // are ignored.
         return SettingsPresenter(

@@ -4,22 +4,21 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.adapter.Item
-import app.adapter.ItemAdapter
+import com.mikepenz.fastadapter.IAdapter
 import app.ui.items.DepartmentDocSingleItem
 import ru.galnoto.informer.R
 import ru.galnoto.informer.ToastHelper
 import ru.galnoto.informer.ToastHelper.ToastStyle
 
 class CopyClickListener(val library: LibraryListVM) :
-    (View, ItemAdapter, Item, Int) -> Boolean {
-    override fun invoke(v: View, adapter: ItemAdapter, item: Item, position: Int): Boolean {
+    (View, IAdapter<DepartmentDocSingleItem>, DepartmentDocSingleItem, Int) -> Boolean {
+    override fun invoke(v: View, adapter: IAdapter<DepartmentDocSingleItem>, item: DepartmentDocSingleItem, position: Int): Boolean {
         copyToClipboard(v, adapter, item, position)
         return true
     }
 
-    fun copyToClipboard(v: View, adapter: ItemAdapter, item: Item, position: Int): Boolean {
-        val data = (item as DepartmentDocSingleItem).data
+    fun copyToClipboard(v: View, adapter: IAdapter<DepartmentDocSingleItem>, item: DepartmentDocSingleItem, position: Int): Boolean {
+        val data = (item as DepartmentDocSingleItem).getItem()
         val toastStyle = ToastStyle.INFO
 
         // The copied link is libraryName with the doc url appended, e.g. "base/" + "a.pdf" gives

@@ -2,17 +2,16 @@ package app.libraries
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.adapter.Item
-import app.adapter.ItemAdapter
-import app.adapter.lists.ItemList
+import com.mikepenz.fastadapter.IAdapter
+import lists.ItemList
 import app.adapters.ItemClickHandler
 import app.school.SingleNews
 import app.ui.items.NewsItemBase
 import app.ui.items.NewsSingleItem
-import app.web.UrlOpener
+import store.StoreLauncher
 
 class ExpandableLinksVM(val baseUrl : String, val title: String, val items: List<SingleNews>?) : View.OnClickListener,
-    ItemClickHandler {
+    ItemClickHandler<NewsItemBase<*>> {
 
     fun toItem(news: SingleNews): NewsItemBase<*> {
         return when {
@@ -27,11 +26,11 @@ class ExpandableLinksVM(val baseUrl : String, val title: String, val items: List
     }
 
     val adapter = ItemList<NewsItemBase<*>>().also {
-        it.clickListener = this
+        it.onClickListener = this
         if (items?.isNotEmpty() == true) {
             // only the first two items are shown until the list is expanded
             for (i in items.indices) {
-                it.list.addAll(toItem(items[i]))
+                it.add(toItem(items[i]))
                 if (i == 1) break
             }
         }
@@ -41,16 +40,16 @@ class ExpandableLinksVM(val baseUrl : String, val title: String, val items: List
         // Adds items from index 2 onward, because the first two are already in the adapter. items
         // must be non-null here.
         for(i in 2 until items!!.size)
-            adapter.addItems(toItem(items[i]))
+            adapter.add(toItem(items[i]))
         // Hiding the control stops the remaining items from being added a second time.
         showMore.value = false
     }
 
-    override fun onItemClick(v: View?, adapter: ItemAdapter, item: Item, position: Int): Boolean {
+    override fun onItemClick(v: View?, adapter: IAdapter<NewsItemBase<*>>, item: NewsItemBase<*>, position: Int): Boolean {
         val newsItem = item as NewsItemBase<*>
         if (v != null)
             // Clicks without a view are ignored. A null url is passed on as an empty string.
-            UrlOpener.openUrl(v.context, newsItem.data.url ?: "")
+            StoreLauncher.openUrl(v.context, newsItem.getItem().url ?: "", -1, true)
         return false
     }
 

@@ -1,6 +1,6 @@
 package app.libraries
 
-import app.adapter.lists.ItemList
+import lists.ItemList
 import app.school.Department
 import app.ui.items.DepartmentDocSingleItem
 
@@ -12,18 +12,18 @@ class LibraryListVM(
 
     val adapter = ItemList<DepartmentDocSingleItem>().also {
         it.setSelectable(true)
-        it.clickListener = NavItemClickListener()
-        it.longClickListener = CopyClickListener(this)
+        it.onClickListener = NavItemClickListener()
+        it.onLongClickListener = CopyClickListener(this)
 
         // The filter keeps only items whose name equals the whole query, ignoring case. Partial
         // matches are dropped.
-        it.list.filter.predicate = { item, sequence ->
-            item.data.name.equals(sequence.toString(), ignoreCase = true)
+        it.itemFilter.filterPredicate = { item, sequence ->
+            item.getItem().name.equals(sequence.toString(), ignoreCase = true)
         }
 
         for (docs in libraries) {
-            it.list.addAll(
-                DepartmentDocSingleItem(name = docs.name, url = docs.url)
+            it.add(
+                DepartmentDocSingleItem(title = docs.name, url = docs.url)
             )
         }
     }

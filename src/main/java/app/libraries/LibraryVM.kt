@@ -1,6 +1,6 @@
 package app.libraries
 
-import app.about.LibraryDetails
+import com.mikepenz.aboutlibraries.entity.Library as LibraryDetails
 
 /**
  * As a data class, equality compares the wrapped library details.

@@ -3,6 +3,7 @@ package app.main
 import android.app.Activity
 import android.app.Application
 import android.app.DownloadManager
+import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
@@ -13,22 +14,30 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
-import app.base.BaseViewModel
-import app.links.LinkOpener
+import app.viewmodel.BaseViewModel
+import store.StoreLauncher
 import app.remoteconfig.RemoteConfig
 import app.ui.EnumEventLiveData
 import app.ui.ToastLiveData
 import app.ui.items.DescriptionBarrierAdapter
 import app.ui.items.ZeroHeightAdapter
 import app.util.runDelayed
+import com.mikepenz.fastadapter.ISubItem
+import com.mikepenz.materialdrawer.holder.StringHolder
+import com.mikepenz.materialdrawer.model.ExpandableDrawerItem
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.iconRes
+import com.mikepenz.materialdrawer.model.interfaces.nameRes
+import com.mikepenz.materialdrawer.model.interfaces.nameText
 import functions.Function3
 import menu.MenuDivider
 import menu.MenuEntry
 import menu.MenuGroup
 import menu.MenuItem
-import o9.d_2
 import ru.galnoto.informer.ExternalLink
-import ru.galnoto.informer.MenuItem2
+import ru.galnoto.informer.NavMenuItem
 import ru.galnoto.informer.R
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -48,14 +57,14 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
     val messenger = ToastLiveData()
 
     /**
-     * Appended to by onConfigReady, in MenuItem2 declaration order.
+     * Appended to by onConfigReady, in NavMenuItem declaration order.
      */
-    val menuItems = mutableListOf<r9.c_2<*>>()
+    val menuItems = mutableListOf<IDrawerItem<*>>()
 
     init {
         // With the config already loaded the menu is built now; otherwise building waits for the
         // listener callback.
-        if (remoteConfig.isLoaded) onConfigReady()
+        if (remoteConfig.loaded) onConfigReady()
         else remoteConfig.addListener(this)
 
         // диалог с изменениями версии показывается с задержкой
@@ -64,15 +73,15 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
         }
     }
 
-    private fun navigate(activity: AppCompatActivity, item: r9.c_2<*>) {
+    private fun navigate(activity: AppCompatActivity, item: IDrawerItem<*>) {
         // Look for an entry matching the clicked item itself first; a sub-item without its own
         // entry falls back to its parent's entry.
-        var con = MenuItem2.values().find { it.entry?.navId == item.c() }
+        var con = NavMenuItem.values().find { it.entry?.navId == item.identifier }
         if (con == null) {
             // An item with no matching entry must have a parent, or this throws.
             val parent = item.parent!!
-            val id = parent.c()
-            con = MenuItem2.values().find { it.entry?.navId == id }
+            val id = parent.identifier
+            con = NavMenuItem.values().find { it.entry?.navId == id }
         }
         con?.entry?.let { data ->
             val navController = Navigation.findNavController(activity, R.id.navFrag)
@@ -101,7 +110,7 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
 
                     // Other entries open the department screen with the clicked item's own id and
                     // no url.
-                    val i = item.c().toInt()
+                    val i = item.identifier.toInt()
                     val args = Bundle()
                     args.putInt("navId", i)
                     args.putString("url", null)
@@ -111,7 +120,7 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
         }
     }
 
-    fun downloadFile(activity: AppCompatActivity, url: String) {
+    fun downloadFile(activity: Context, url: String) {
         // Example: url "/files/doc name.pdf" gives mainSite + "/files/" + "doc%20name.pdf". The
         // encoder turns a space into "+" and a literal "+" into "%2B", so the later replace only
         // rewrites spaces.
@@ -156,6 +165,13 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
         }
     }
 
+    /**
+     * The permission launcher's answer: the url comes back with it, and is downloaded when granted.
+     */
+    fun permissionRequestFinished(url: String, granted: Boolean) {
+        if (granted) downloadFile(getApplication(), url)
+    }
+
     fun downloadWithPermissionCheck(activity: AppCompatActivity, url: String) {
         // From API 23 storage access is a runtime permission, so the UI checks it first; the url
         // travels with the event.
@@ -166,28 +182,28 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
         }
     }
 
-    val itemClickHandler: Function3<View?, r9.c_2<*>, Int, Boolean> =
-        Function3 { view: View?, item: r9.c_2<*>, _: Int ->
+    val itemClickHandler: Function3<View?, IDrawerItem<*>, Int, Boolean> =
+        Function3 { view: View?, item: IDrawerItem<*>, _: Int ->
             val activity = view?.context as AppCompatActivity
             when (item) {
-                is q9.k_2 -> {
+                is PrimaryDrawerItem -> {
                     navigate(activity, item)
                 }
-                is q9.m_2 -> {
+                is SecondaryDrawerItem -> {
                     val parent = item.parent
                     // Sub-items of the departments group navigate inside the app; every other
                     // sub-item opens as an external link.
                     if (parent != null
-                        && parent.c() == MenuItem2.DEPARTMENTS.entry?.navId
+                        && parent.identifier == NavMenuItem.DEPARTMENTS.entry?.navId
                     ) {
                         navigate(activity, item)
                     } else {
                         // The link is found by matching the item id against all group sub-items;
                         // an unmatched id gives an empty url.
-                        val url = when (MenuItem2.values()
+                        val url = when (NavMenuItem.values()
                             .mapNotNull { it.entry as? MenuGroup }
                             .flatMap { it.subItems.orEmpty() }
-                            .find { it.info.navId == item.c() }
+                            .find { it.info.navId == item.identifier }
                         ) {
                             ExternalLink.SOCIAL_VK -> "http://${remoteConfig.vk}"
                             ExternalLink.SOCIAL_FB -> {
@@ -204,7 +220,7 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
                             ExternalLink.SITE_UC -> "http://${remoteConfig.ucSite}"
                             else -> ""
                         }
-                        LinkOpener.open(activity, url, -1, true)
+                        StoreLauncher.openUrl(activity, url, -1, true)
                     }
                 }
             }
@@ -234,7 +250,7 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
         }
 
         // построение элементов меню
-        itemLoop@ for (item in MenuItem2.values()) {
+        itemLoop@ for (item in NavMenuItem.values()) {
             val entry: MenuEntry? = item.entry
 
             if (entry is MenuDivider) {
@@ -244,33 +260,33 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
             if (entry is MenuItem) {
                 // Hidden items are left out entirely, not added as invisible rows.
                 if (entry.visibility) {
-                    val info = q9.k_2()
-                    info.a = entry.navId
-                    c0.a_2.e(info, entry.name)
-                    entry.icon?.let { a0.a_2.e(info, it.toInt()) }
+                    val info = PrimaryDrawerItem()
+                    info.identifier = entry.navId
+                    info.nameRes = entry.name
+                    entry.icon?.let { info.iconRes = it.toInt() }
                     menuItems.add(info)
                 }
                 continue@itemLoop
             }
             if (entry is MenuGroup) {
-                val path = q9.h_2()
-                path.a = entry.navId
-                c0.a_2.e(path, entry.name)
-                entry.icon?.let { a0.a_2.e(path, it.toInt()) }
-                path.e_4 = false
+                val path = ExpandableDrawerItem()
+                path.identifier = entry.navId
+                path.nameRes = entry.name
+                entry.icon?.let { path.iconRes = it.toInt() }
+                path.isSelectable = false
 
-                val paths = mutableListOf<e9.q_2>()
+                val paths = mutableListOf<ISubItem<*>>()
                 // A group's own sub-items take precedence; config sites are used only when the
                 // group declares none.
                 val subItems = entry.subItems
                 // если есть подменю
                 if (subItems != null) {
                     for (item in subItems) {
-                        val itemInfo = q9.m_2()
-                        itemInfo.a = item.info.navId
-                        c0.a_2.e(itemInfo, item.info.name)
-                        item.info.icon?.let { a0.a_2.e(itemInfo, it.toInt()) }
-                        itemInfo.o = 2
+                        val itemInfo = SecondaryDrawerItem()
+                        itemInfo.identifier = item.info.navId
+                        itemInfo.nameRes = item.info.name
+                        item.info.icon?.let { itemInfo.iconRes = it.toInt() }
+                        itemInfo.level = 2
                         paths.add(itemInfo)
                     }
                 } else {
@@ -279,20 +295,20 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
                         // Sites appear in the order the config lists them.
                         for (item in remoteConfig.otdsSites!!) {
                             val itemInfo = DescriptionBarrierAdapter()
-                            itemInfo.a = item.id
-                            c0.a_2.f(itemInfo, item.name)
+                            itemInfo.identifier = item.id
+                            itemInfo.nameText = item.name
                             val uri2 = item.url
-                            itemInfo.p = d_2(uri2)
-                            itemInfo.o = 2
+                            itemInfo.description = StringHolder(uri2)
+                            itemInfo.level = 2
                             paths.add(itemInfo)
                         }
                     }
                 }
 
                 // всем подпунктам назначаем родителя
-                path.h = paths
+                path.subItems = paths
                 for (i in paths) {
-                    i.s(path)
+                    i.parent = path
                 }
 
                 menuItems.add(path)
@@ -305,9 +321,9 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
 
     /**
      * DIALOG_UPDATE carries the force flag and PERMISSIONS_CHECK carries the url; the others are
-     * posted without a value.
+     * posted without a value. Nothing posts LOOK_UPDATE_ON_STORE yet.
      */
     enum class EventType {
-        DIALOG_UPDATE, DIALOG_CHANGELOG, DRAWER_BUILD, PERMISSIONS_CHECK
+        DIALOG_UPDATE, DIALOG_CHANGELOG, DRAWER_BUILD, PERMISSIONS_CHECK, LOOK_UPDATE_ON_STORE
     }
 }

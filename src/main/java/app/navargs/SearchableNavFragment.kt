@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BindingFragment
 import com.ferfalk.simplesearchview.SimpleSearchView
-import f.j_2
+import androidx.appcompat.app.AppCompatActivity
 import ru.galnoto.informer.R
 import ru.galnoto.informer.components.views.StateLayout
 import ru.galnoto.informer.mvvm.view.activitys.NavActivity
@@ -29,13 +29,13 @@ abstract class SearchableNavFragment<B : ViewDataBinding, V : ViewModelBase>(lay
   @JvmField
   val navLayoutRes = 6
 
-  @JvmField
-  val showBottomNav = true
+  open val showBottomNav = true
 
   /**
    * Returns navLayoutRes, not the layoutRes passed to the constructor.
    */
-  override fun getLayoutRes() = navLayoutRes
+  override val layoutRes: Int
+    get() = navLayoutRes
 
   open val viewPager: ViewPager2?
     get() = null
@@ -44,7 +44,7 @@ abstract class SearchableNavFragment<B : ViewDataBinding, V : ViewModelBase>(lay
    * Cast throws ClassCastException unless the host is a NavActivity.
    */
   val navActivity: NavActivity
-    get() = n0() as NavActivity
+    get() = requireActivity() as NavActivity
 
   open val isNavigationEnabled: Boolean
     get() = false
@@ -61,7 +61,7 @@ abstract class SearchableNavFragment<B : ViewDataBinding, V : ViewModelBase>(lay
 
     layout.apply {
 
-      val errorState = stateViews["STATE_ERROR"]
+      val errorState = getStateView("STATE_ERROR")
       // Texts are set only if an error state view exists; the state switches regardless.
       errorState?.let {
         val txtTitle = findViewById<TextView>(R.id.txtTitle)
@@ -76,16 +76,16 @@ abstract class SearchableNavFragment<B : ViewDataBinding, V : ViewModelBase>(lay
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    w0(true)
+    setHasOptionsMenu(true)
   }
 
   /**
-   * Final so subclasses customise only through setupSearchMenu, after c(false) runs on the shared
-   * search view.
+   * Final so subclasses customise only through setupSearchMenu, after the shared search view is
+   * closed.
    */
   final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
     val searchView = navActivity.binder.searchView
-    searchView.c(false)
+    searchView.closeSearch(false)
     setupSearchMenu(menu, searchView, inflater)
   }
 
@@ -95,8 +95,8 @@ abstract class SearchableNavFragment<B : ViewDataBinding, V : ViewModelBase>(lay
 
     // Clears the intent's flags, passes it to the nav controller as a deep link, and creates no
     // view.
-    if (isNavigationEnabled && l().J() == 1) {
-      val activity = j()
+    if (isNavigationEnabled && childFragmentManager.backStackEntryCount == 1) {
+      val activity = activity
       val intent = activity?.intent
       intent?.flags = 0
 
@@ -110,7 +110,7 @@ abstract class SearchableNavFragment<B : ViewDataBinding, V : ViewModelBase>(lay
   override fun onViewCreated(v: View, state: Bundle?) {
     v.post(ViewPostedTask(this))
 
-    viewModel.titleState.l(n0() as j_2)
+    viewModel.titleState.setup(requireActivity() as AppCompatActivity)
   }
 
 

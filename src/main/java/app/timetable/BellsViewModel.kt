@@ -4,12 +4,12 @@ import android.app.Application
 import app.content.ViewModelBase
 import app.remoteconfig.RemoteConfig
 import ru.galnoto.informer.R
-import toolbar.ToolbarState
-import ui.BindableEventLiveData
+import app.viewmodel.ToolbarState
+import app.ui.EnumEventLiveData
 
-class BellsViewModel(app: Application, val remoteConfig: RemoteConfig) : ViewModelBase(app), RemoteConfig.OnconfigMsg {
+class BellsViewModel(app: Application, val remoteConfig: RemoteConfig) : ViewModelBase(app), RemoteConfig.ConfigListener {
 
-    override fun getTitleState(): ToolbarState = toolbar
+    override val titleState: ToolbarState get() = toolbar
 
     override fun onConfigReady() {
         requestInflateBells()
@@ -20,7 +20,7 @@ class BellsViewModel(app: Application, val remoteConfig: RemoteConfig) : ViewMod
     }
 
     val toolbar = ToolbarState(app.getString(R.string.timetables_toolbar_title))
-    val events = BindableEventLiveData<BellsEvent>()
+    val events = EnumEventLiveData<BellsEvent>()
 
     /**
      * If the config is already loaded, the bells are posted at once. Otherwise they wait for

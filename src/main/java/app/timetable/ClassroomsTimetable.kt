@@ -3,11 +3,8 @@ package app.timetable
 import android.app.Application
 import android.view.View
 import android.widget.AdapterView
-import bus.EventHub
-import bus.Message
 import app.department.NavPillsParser
 import app.di2.EventBus
-import hub.unsubscribeAll
 import menu.AppInitializer
 import prefs.ThemePrefs
 import app.remoteconfig.RemoteConfig
@@ -34,30 +31,12 @@ class ClassroomsTimetable(
     }
 
     override fun subscribe() {
-        val listeners = EventHub.listeners
-        // The contains check stops repeated subscribe calls from adding this screen twice.
-        val loadGroups = listeners
-                .getOrPut("LOAD_GROUPS_CLASSROOMS") { mutableListOf() }
-        if (!loadGroups.contains(this)) loadGroups += this
+        // The bus does not add this screen twice when subscribe is called again.
+        eventBus.subscribe(this, EventBus.Event.LOAD_GROUPS_CLASSROOMS)
     }
 
     override fun unsubscribe() {
-        val listeners = EventHub
-        // The removal below only runs when this instance is a message handler. Otherwise the key
-        // is handed to unsubscribeAll.
-        val listener = this as? (Message<Any>) -> Unit
-        if (listener != null) {
-            listeners.subscriptions.remove(listener)
-            val listenerList = listeners.listeners["LOAD_GROUPS_CLASSROOMS"]
-            if (listenerList != null) {
-                // An emptied list is dropped from the map so that the key no longer exists.
-                if (listenerList.remove(listener) && listenerList.isEmpty()) {
-                    listeners.listeners.remove("LOAD_GROUPS_CLASSROOMS")?.clear()
-                }
-                return
-            }
-        }
-        listeners.unsubscribeAll("LOAD_GROUPS_CLASSROOMS")
+        eventBus.unsubscribe(this, EventBus.Event.LOAD_GROUPS_CLASSROOMS)
     }
 
     override fun updateGroupSelection() {
@@ -86,8 +65,9 @@ class ClassroomsTimetable(
     }
 
     override fun getSelectedSubGroup(): String? {
-        // get throws if the id is -1 or past the end of the list.
-        return state.value?.subGroupsItems?.get(state.value?.selectedSubGroupId ?: 0)
+        // This screen has no sub-groups: the selected classroom group is the one to load. get
+        // throws if the id is -1 or past the end of the list.
+        return state.value?.groupsItems?.get(state.value?.selectedGroupId ?: 0)
     }
 
     override fun getGroups(): List<Group>? {
@@ -102,5 +82,10 @@ class ClassroomsTimetable(
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         requestSubGroups()
     }
+
+    /**
+     * Swipe to refresh reloads the selected classroom group; there is no sub-group to check.
+     */
+    override fun onAttached(webView: View) = requestSubGroups()
 
 }

@@ -1,11 +1,8 @@
 package app.timetable
 
 import android.app.Application
-import bus.EventHub
-import bus.Message
 import app.department.TabValueParser
 import app.di2.EventBus
-import hub.unsubscribeAll
 import menu.AppInitializer
 import prefs.ThemePrefs
 import app.remoteconfig.RemoteConfig
@@ -21,33 +18,15 @@ class ExamsTimetable(
     val examTypeId = 105
 
     /**
-     * Registers under "LOAD_GROUPS_EXAMS". The contains check keeps repeated subscribes from
-     * adding duplicates.
+     * Registers under "LOAD_GROUPS_EXAMS". The bus keeps repeated subscribes from adding
+     * duplicates.
      */
     override fun subscribe() {
-        val listeners = EventHub.listeners
-        val loadGroups = listeners
-                .getOrPut("LOAD_GROUPS_EXAMS") { mutableListOf() }
-        if (!loadGroups.contains(this)) loadGroups += this
+        eventBus.subscribe(this, EventBus.Event.LOAD_GROUPS_EXAMS)
     }
 
     override fun unsubscribe() {
-        val listeners = EventHub
-        // Direct removal only happens when this instance is a message handler. Otherwise the key
-        // is handed to unsubscribeAll.
-        val listener = this as? (Message<Any>) -> Unit
-        if (listener != null) {
-            listeners.subscriptions.remove(listener)
-            val listenerList = listeners.listeners["LOAD_GROUPS_EXAMS"]
-            if (listenerList != null) {
-                // An emptied list is removed from the map along with its key.
-                if (listenerList.remove(listener) && listenerList.isEmpty()) {
-                    listeners.listeners.remove("LOAD_GROUPS_EXAMS")?.clear()
-                }
-                return
-            }
-        }
-        listeners.unsubscribeAll("LOAD_GROUPS_EXAMS")
+        eventBus.unsubscribe(this, EventBus.Event.LOAD_GROUPS_EXAMS)
     }
 
     override fun getGroups() = AppInitializer.groups

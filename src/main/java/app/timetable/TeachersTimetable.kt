@@ -7,7 +7,7 @@ import menu.AppInitializer
 import prefs.ThemePrefs
 import app.remoteconfig.RemoteConfig
 import ru.galnoto.informer.R
-import toolbar.ToolbarState
+import app.viewmodel.ToolbarState
 
 class TeachersTimetable(
         app: Application,

@@ -11,9 +11,9 @@ class TimetableListener(val screen: TimetableScreen) : AsyncCallback<String> {
         }
     }
 
-    override fun onError(t: Throwable?) {
+    override fun onError(t: Throwable) {
         // error.first is a string resource id. error.second is passed on as a format argument.
-        val error = screen.parser.reportLoadResult(t)
+        val error = screen.parser.classifyError(t)
         screen.state.value?.run {
             webViewPage = screen.app.getString(2131886365, screen.app.getString(error.first), error.second)
         }

@@ -7,6 +7,7 @@ import app.remoteconfig.RemoteConfig
 import menu.AppInitializer
 import prefs.ThemePrefs
 import ru.galnoto.informer.R
+import app.viewmodel.ToolbarState
 
 class TimetablePresenter(app: Application, remoteConfig: RemoteConfig, eventBus: EventBus, settingsPrefs: ThemePrefs, parser: ReplacementsLoader) :
 	TimetableScreen(app, remoteConfig, eventBus, settingsPrefs, parser) {
@@ -17,21 +18,20 @@ class TimetablePresenter(app: Application, remoteConfig: RemoteConfig, eventBus:
 	/**
 	 * Inverted: showReplAll is true when the "replall" preference is false or has never been set.
 	 */
-	val showReplAll = !settingsPrefs.prefs.getBoolean("replall", false)
-	val app = app
+	val showReplAll = !settingsPrefs.prefs2.getBoolean("replall", false)
 
 	/**
-	 * Null whenever showReplAll is false; otherwise it takes the sub group at selectedSubGroupId2
+	 * Null whenever showReplAll is false; otherwise it takes the sub group at selectedSubGroupId
 	 * from the current state.
 	 */
-	override val selectedSubGroup: String?
-		get() = if(showReplAll) state.value?.getSubGroupsItems2()?.get(state.value!!.selectedSubGroupId2)!! else null
+	override fun getSelectedSubGroup(): String? =
+		if(showReplAll) state.value?.subGroupsItems?.get(state.value!!.selectedSubGroupId)!! else null
 
 	override fun onDataUpdated() = updateGroupSelection()
 
 	init {
 		toolbar.setValue(
-			ToolbarState(
+			ToolbarState.Item(
 					title = app.getString(R.string.timetables_toolbar_title),
 					subtitle = buildBadgeText(
 							AppInitializer.url,
@@ -40,8 +40,8 @@ class TimetablePresenter(app: Application, remoteConfig: RemoteConfig, eventBus:
 		)
 	}
 
-	override fun unsubscribe() = eventBus.unregister(this)
+	override fun unsubscribe() = eventBus.unsubscribe(this)
 
-	override fun subscribe() = eventBus.register(this)
+	override fun subscribe() = eventBus.subscribe(this)
 
 }

@@ -22,10 +22,11 @@ import ru.galnoto.informer.R
 import ru.galnoto.informer.components.views.ExtendedWebView
 import app.school.Group
 import spans.BadgeSpan
-import toolbar.ToolbarState
+import app.viewmodel.ToolbarState
 import app.ui.BindableBase
 import app.ui.BindableBase.BindableField
-import app.ui.ScheduleFilter
+import androidx.lifecycle.MutableLiveData
+import app.department.ContentSupplier
 
 /**
  * Subclasses supply the group list, the selected sub-group and how they subscribe to data events.
@@ -43,8 +44,8 @@ abstract class TimetableScreen(
     abstract fun getGroups(): List<Group>?
 
     val toolbar = ToolbarState(app.getString(R.string.timetables_toolbar_title))
-    val state = ScheduleFilter(ScreenState())
-    val screenKey = remoteConfig.mainSite
+    @JvmField val state = MutableLiveData(ScreenState())
+    @JvmField val screenKey = remoteConfig.mainSite
 
     /**
      * This runs inside the base constructor, so subclass overrides called here run before the
@@ -57,11 +58,11 @@ abstract class TimetableScreen(
         subscribe()
     }
 
-    override fun onRefresh() {
+    override fun release() {
         unsubscribe()
     }
 
-    override fun getTitleState(): ToolbarState = toolbar
+    override val titleState: ToolbarState get() = toolbar
 
     /**
      * Null text gives an empty string. Otherwise the text gets one space on each side, is bold,
@@ -80,14 +81,15 @@ abstract class TimetableScreen(
     }
 
     fun requestSubGroups() {
-        parser.loadPage(viewModelScope, TimetableListener(this), getSelectedSubGroup())
+        val supplier = ContentSupplier(parser, getSelectedSubGroup())
+        parser.loadAsync(viewModelScope, TimetableListener(this)) { supplier()!! }
     }
 
     abstract fun getSelectedSubGroup(): String?
 
     open fun updateGroupSelection() {
         val groups = getGroups()!!
-        val discipline = groups.map { it.name }
+        val discipline = groups.map { it.name.orEmpty() }
         // If the default spec is not in the list, the first group is selected.
         val groupSelectedItemId = discipline.indexOf(settingsPrefs.getDefaultSpec()).takeIf { pos -> pos != -1 } ?: 0
         state.value?.run {
@@ -96,7 +98,7 @@ abstract class TimetableScreen(
         }
     }
 
-    override fun onAttached(webView: View?) {
+    override fun onAttached(webView: View) {
         // ScreenState starts at -1, which equals AdapterView.INVALID_POSITION. An id outside the
         // list also counts as invalid.
         val selectedSubGroupId = state.value?.selectedSubGroupId ?: 0
@@ -128,7 +130,7 @@ abstract class TimetableScreen(
                     // sorted order.
                     sort()
                     val listItemSubgroupsTitles = this
-                    val index = listItemSubgroupsTitles.indexOf(settingsPrefs.preferences.getString("defgroup", null))
+                    val index = listItemSubgroupsTitles.indexOf(settingsPrefs.prefs2.getString("defgroup", null))
                     // If the "defgroup" preference is missing or not in the list, the first
                     // sub-group is used.
                     val subGroupSelectedItemId = index.takeIf { pos -> pos != -1 } ?: 0

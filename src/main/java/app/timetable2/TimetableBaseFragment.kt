@@ -2,7 +2,7 @@ package app.timetable2
 
 import android.os.Bundle
 import android.view.View
-import activity.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.base.BindingFragment
 import app.timetable.TimetableScreen
 import menu.setupAdView
@@ -15,12 +15,12 @@ import ru.galnoto.informer.databinding.FragmentTimetableBaseBinding
 abstract class TimetableBaseFragment : BindingFragment<FragmentTimetableBaseBinding, TimetableScreen>(
     R.layout.fragment_timetable_base
 ) {
-    override val tabPosition: Int = 6
+    override val layoutRes: Int = 6
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binder.adView.setupAdView()
-        // The hosting activity must be a HostActivity; any other host makes this cast throw
+        // The hosting activity must be an AppCompatActivity; any other host makes this cast throw
         // ClassCastException.
-        viewModel.toolbar.setup(requireActivity() as HostActivity)
+        viewModel.toolbar.setup(requireActivity() as AppCompatActivity)
     }
 }

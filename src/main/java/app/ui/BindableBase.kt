@@ -30,7 +30,7 @@ abstract class BindableBase : BaseObservable() {
          * @param p The property being accessed.
          * @return The value of the field.
          */
-        fun getValue(p: KProperty<*>): T = value
+        operator fun getValue(thisRef: Any?, p: KProperty<*>): T = value
 
         /**
          * Sets the value of the field.
@@ -38,7 +38,7 @@ abstract class BindableBase : BaseObservable() {
          * @param p The property being set.
          * @param newValue The new value of the field.
          */
-        fun setValue(p: KProperty<*>, newValue: T) {
+        operator fun setValue(thisRef: Any?, p: KProperty<*>, newValue: T) {
             value = newValue
 
             // Only retrieve the field ID once

@@ -5,7 +5,7 @@ import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
-import androidx.preference.c_2
+import androidx.preference.PreferenceGroup
 
 /**
  * A LiveData that posts updates of major Preference properties.
@@ -44,7 +44,7 @@ class PreferenceEventLiveData : BufferedLiveData<Triple<String, PreferenceEventL
     /**
      * Observer class for Preference updates that handles all preference types.
      */
-    class PreferenceObserver(private val preferenceGroup: c_2) : Observer<Triple<String, PreferenceProperty, Any?>> {
+    class PreferenceObserver(private val preferenceGroup: PreferenceGroup) : Observer<Triple<String, PreferenceProperty, Any?>> {
 
         @Suppress("UNCHECKED_CAST")
         override fun onChanged(t: Triple<String, PreferenceProperty, Any?>?) {
@@ -52,11 +52,11 @@ class PreferenceEventLiveData : BufferedLiveData<Triple<String, PreferenceEventL
             t?.let {
                 val (key, property, value) = it
                 // An update for a key with no matching preference is dropped without error.
-                val preference: Preference = preferenceGroup.b(key) ?: return
+                val preference: Preference = preferenceGroup.findPreference(key) ?: return
 
                 when (property) {
-                    // The casts need a non-null value of the type listed on each enum entry;
-                    // anything else throws.
+                    // The casts need a non-null value of the type listed on each enum entry
+                    // (VALUE also takes null, which clears a ListPreference); anything else throws.
                     PreferenceProperty.TITLE -> preference.title = value as String
                     PreferenceProperty.SUMMARY -> preference.summary = value as String
                     PreferenceProperty.ENABLED -> {
@@ -69,7 +69,7 @@ class PreferenceEventLiveData : BufferedLiveData<Triple<String, PreferenceEventL
                     // VALUE alone tolerates other preference types and leaves them unchanged.
                     PreferenceProperty.VALUE -> {
                         when (preference) {
-                            is ListPreference -> preference.setValue(value as String)
+                            is ListPreference -> preference.setValue(value as String?)
                             is EditTextPreference -> preference.text = value as String
                             // For other preference types, ignore value
                         }

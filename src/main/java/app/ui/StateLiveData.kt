@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
  *
  * @param T The enum type representing the possible states
  */
-class StateLiveData<T : Enum<*>> : LiveData<Any?> {
+class StateLiveData<T : Enum<*>> : MutableLiveData<Any?> {
 
     private companion object {
         const val INITIAL = 0
@@ -65,7 +65,7 @@ class StateLiveData<T : Enum<*>> : LiveData<Any?> {
     /**
      * Observer interface for state changes.
      */
-    interface StateObserver<T : Enum<*>> : Observer<Any?> {
+    fun interface StateObserver<T : Enum<*>> : Observer<Any?> {
         fun onStateChanged(state: T, data: Any?)
 
         override fun onChanged(t: Any?) {

@@ -1,39 +1,26 @@
 package app.util2;
 
 import android.app.Application;
-import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.RemoteException;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
 
-import i5.cz0;
-
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
-import lb.e0_2;
-import lb.n1_2;
-import lb.u_2;
-
-import nb.p_2;
 
 public class AppUtils {
-	public static final void addDrawerItems(final MaterialDrawerSliderView materialDrawerSliderView, final r9.c_2... array) {
-        Intrinsics.e((Object)array, "drawerItems");
+	public static final void addDrawerItems(final MaterialDrawerSliderView materialDrawerSliderView, final IDrawerItem<?>... array) {
         // The adapter gets a fresh copy of the varargs array, so it never holds the caller's
         // array.
-        materialDrawerSliderView.getItemAdapter().c(Arrays.copyOf(array, array.length));
+        materialDrawerSliderView.getItemAdapter().add(Arrays.copyOf(array, array.length));
     }
     
     /**
@@ -72,16 +59,15 @@ public class AppUtils {
      * context does not follow the AppCompat night mode, so a copied configuration carries it.
      */
     public static final int getLocalizedString(Context context, final int n) {
-        Intrinsics.e((Object)context, "<this>");
         if (context instanceof Application) {
-            final int nightMode = AppCompatDelegate.p;
+            final int nightMode = AppCompatDelegate.getDefaultNightMode();
             // These are AppCompat's forced modes, 2 for night and 1 for day. Any other mode uses
             // the context as is.
             if (nightMode == 2 || nightMode == 1) {
                 // Apply the app-wide night mode to the application context before resolving
                 final Configuration configuration = new Configuration(((Application)context).getResources().getConfiguration());
                 int n2;
-                if (AppCompatDelegate.p == 2) {
+                if (AppCompatDelegate.getDefaultNightMode() == 2) {
                     // 32 is UI_MODE_NIGHT_YES and 16 is UI_MODE_NIGHT_NO. The whole uiMode field
                     // is replaced with just that value.
                     n2 = 32;
@@ -96,50 +82,19 @@ public class AppUtils {
         return ContextCompat.getColor(context, n);
     }
     
-    /**
-     * The three component kinds are checked in this order, and a component matching several gets
-     * the first match's scope. Anything else uses the global application, which throws
-     * IllegalStateException if it has not been started.
-     */
-    public static final xc.a_2 getKoinScope(final ComponentCallbacks componentCallbacks) {
-        Intrinsics.e((Object)componentCallbacks, "<this>");
-        xc.a_2 scope;
-        if (componentCallbacks instanceof ic.a_2) {
-            scope = ((ic.a_2)componentCallbacks).a();
-        }
-        else if (componentCallbacks instanceof oc.b_2) {
-            scope = ((oc.b_2)componentCallbacks).a();
-        }
-        else if (componentCallbacks instanceof oc.a_2) {
-            scope = ((oc.a_2)componentCallbacks).b().a.d;
-        }
-        else {
-            final nc.c_2 application = pc.a_2.b;
-            if (application == null) {
-                throw new IllegalStateException("KoinApplication has not been started".toString());
-            }
-            scope = application.a.d;
-        }
-        return scope;
-    }
-    
     public static final String getStringByName(final Context context, final String s) {
-        Intrinsics.e((Object)context, "<this>");
-        Intrinsics.e((Object)s, "aString");
         // getIdentifier returns 0 when no string of that name exists, and this method then returns
         // "".
         final int identifier = context.getResources().getIdentifier(s, "string", context.getPackageName());
         String s2 = "";
         if (identifier != 0) {
             s2 = context.getString(identifier);
-            Intrinsics.d((Object)s2, "{\n        getString(resId)\n    }");
         }
         return s2;
     }
     
     public static final boolean isDarkMode(final Context context) {
-        Intrinsics.e((Object)context, "<this>");
-        final int nightMode = AppCompatDelegate.p;
+        final int nightMode = AppCompatDelegate.getDefaultNightMode();
         // Forced day (1) always gives false and forced night (2) always gives true. Otherwise the
         // system night bits decide: uiMode & 0x30 equal to 0x20 means night.
         return nightMode != 1 && (nightMode == 2 || (context.getResources().getConfiguration().uiMode & 0x30) == 0x20);
@@ -156,46 +111,6 @@ public class AppUtils {
     }
     
     /**
-     * An exception from the task becomes a failure result and otherwise its value is used. The
-     * undispatched path needs continuation to be an nb.d_2.
-     */
-    public static final <T> void resumeCoroutine(final e0_2<? super T> task, final Continuation<? super T> continuation, final boolean undispatched) {
-        final Object state = task.i();
-        final Throwable exception = task.f(state);
-        Object result;
-        if (exception != null) {
-            result = ResultFactory.createFailure(exception);
-        }
-        else {
-            result = task.g(state);
-        }
-        if (undispatched) {
-            final nb.d_2 dispatched = (nb.d_2)continuation;
-            final Continuation delegate = dispatched.t;
-            final Object stateToken = dispatched.v;
-            final CoroutineContext context = delegate.getContext();
-            final Object oldValue = p_2.b(context, stateToken);
-            n1_2 completion = null;
-            if (oldValue != p_2.a_5) {
-                completion = u_2.a(delegate, context, oldValue);
-            }
-            // The thread context is restored in finally even if resumeWith throws. When a
-            // completion exists, that happens only if its U() returns true.
-            try {
-                dispatched.t.resumeWith(result);
-            }
-            finally {
-                if (completion == null || completion.U()) {
-                    p_2.a(context, oldValue);
-                }
-            }
-        }
-        else {
-            continuation.resumeWith(result);
-        }
-    }
-
-    /**
      * A missing key or null value yields defaultValue, and subtypes are accepted. For example, a
      * Long stored where Integer is requested throws IllegalStateException naming the key.
      */
@@ -211,26 +126,6 @@ public class AppUtils {
         return (T) value;
     }
 
-    // Invokes the callback on the current value, if any; remote failures are logged and swallowed
-    public static <T> void callIfPresent(final AtomicReference<T> reference, final cz0<T> callback) {
-        final T value = reference.get();
-        if (value == null) {
-            return;
-        }
-        try {
-            // This branch is never taken. Its presence keeps the RemoteException catch legal in
-            // Java, whatever m declares.
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // A NullPointerException from the callback is swallowed without logging.
-            callback.m(value);
-        } catch (RemoteException ex) {
-            RemoteCallLog.log("#007 Could not call remote method.", ex);
-            return;
-        } catch (NullPointerException ex) {}
-    }
-    
     // Doubles a 16-byte block in GF(2^128) (left shift, conditional reduction by 0x87)
     public static byte[] multiplyBlockByX(final byte[] array) {
         if (array.length == 16) {

@@ -3,8 +3,8 @@ package app.viewmodel
 import android.app.Application
 import android.view.View
 import app.adapter.BindingAdapter
-import app.adapter.core.ItemAdapter
-import app.adapter.core.ItemList
+import com.mikepenz.fastadapter.IAdapter
+import lists.ItemList
 import app.adapters.ItemClickHandler
 
 abstract class BaseListViewModel<T : BindingAdapter<*>>(
@@ -12,14 +12,14 @@ abstract class BaseListViewModel<T : BindingAdapter<*>>(
 ) : BaseViewModel(app), ItemClickHandler<T> {
 
     /**
-     * Основной [ItemList] для работы с [ItemAdapter].
+     * Основной [ItemList] для работы с [IAdapter].
      * */
-    val adapter = ItemList<T>().apply { itemClickHandler = this@BaseListViewModel }
+    val adapter = ItemList<T>().apply { onClickListener = this@BaseListViewModel }
 
     /**
      * Returns false by default; subclasses override this to react to clicks.
      */
-    override fun onItemClick(view: View?, adapter: ItemAdapter<T>, item: T, position: Int): Boolean {
+    override fun onItemClick(view: View?, adapter: IAdapter<T>, item: T, position: Int): Boolean {
         return false
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import android.os.Bundle
 import android.view.View
-import app.adapter.core.ItemAdapter
+import com.mikepenz.fastadapter.IAdapter
 import app.remoteconfig.RemoteConfig
 import app.school.Department
 import app.ui.StateLiveData
@@ -35,7 +35,7 @@ class ContactsSearchViewModel(
      */
     override fun onItemClick(
         view: View?,
-        adapter: ItemAdapter<DepartmentTeacherItem>,
+        adapter: IAdapter<DepartmentTeacherItem>,
         item: DepartmentTeacherItem,
         position: Int
     ): Boolean {

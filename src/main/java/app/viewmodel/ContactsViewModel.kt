@@ -19,7 +19,7 @@ class ContactsViewModel(
                 if (!x.name.isNullOrEmpty() || !x.link.isNullOrEmpty()) {
                     val item = DepartmentNewsGroupItem(x)
                     // Each contact that passes is added as its own single item.
-                    adapter.items.addAll(item)
+                    adapter.add(item)
                 }
             }
         }

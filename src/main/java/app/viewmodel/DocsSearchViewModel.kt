@@ -43,8 +43,8 @@ class DocsSearchViewModel(
     override fun onQueryTextChange(newText: String): Boolean {
         // Loops over a copy of the groups and filters each group's own nested list, not the outer
         // list.
-        for (item in adapter.items.toList()) {
-            item.data.adapter.items.filterer.filter(newText)
+        for (item in adapter.adapterItems.toList()) {
+            item.getItem().adapter.filter(newText)
         }
         return true
     }

@@ -45,13 +45,13 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel>(val layo
 
     open fun bindView(view: View, savedInstanceState: Bundle?) {
         // When no binding comes back, binder stays unset and the view model is never attached.
-        DataBindingUtil.a<B>(view)?.let { binder ->
+        DataBindingUtil.bind<B>(view)?.let { binder ->
             this.binder = binder
             // Ties layout LiveData updates to the view lifecycle rather than the fragment's.
             getBinder().setLifecycleOwner(viewLifecycleOwner)
             getBinder().setVariable(viewModelVariableId, getViewModel())
         }
-        w0(true)
+        setHasOptionsMenu(true)
     }
 
     // Screens with their own search behaviour hook into the shared search view here.
@@ -68,14 +68,14 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel>(val layo
         inflater.inflate(getMenuId(), menu)
         // Throws ClassCastException unless the host activity is a NavActivity.
         val searchView = (requireActivity() as NavActivity).binder.searchView
-        searchView.c(false)
+        searchView.closeSearch(false)
         configureSearchMenu(menu, searchView, inflater)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The container is ignored; this frame holds the spinner and later the real layout.
-        val layout = FrameLayout(o0())
-        val bar = ProgressBar(o0(), null, android.R.attr.progressBarStyleLarge)
+        val layout = FrameLayout(requireContext())
+        val bar = ProgressBar(requireContext(), null, android.R.attr.progressBarStyleLarge)
         layout.addView(bar)
         val p = (bar.layoutParams as FrameLayout.LayoutParams).apply {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -84,7 +84,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel>(val layo
         }
         bar.layoutParams = p
         // The real layout is inflated off the main thread; the spinner is shown until it is ready.
-        AsyncLayoutInflater(o0()).inflate(layoutId, null) { view, _, _ ->
+        AsyncLayoutInflater(requireContext()).inflate(layoutId, null) { view, _, _ ->
             layout.removeAllViews()
             layout.addView(view)
             // Runs inside the inflater callback, after onCreateView has already returned.

@@ -8,22 +8,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ferfalk.simplesearchview.SimpleSearchView
 import app.di2.KoinSetup
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import ru.galnoto.informer.R
 import ru.galnoto.informer.databinding.FragmentDepartmentListBinding
 import app.viewmodel.DocsSearchViewModel
 
 class DepartmentDocsFragment : BaseBindingFragment<FragmentDepartmentListBinding, DocsSearchViewModel>(R.layout.fragment_department_list) {
     /**
-     * The same scope is used for the pool and is passed to a() in T.
+     * The same scope is used for the pool and is closed in onDestroyView.
      */
-    private val scope = KoinSetup.ScopeType.FRAG_DEPARTMENT_DOC.getScope()
+    private val scope = KoinSetup.FragmentScreen.FRAG_DEPARTMENT_DOC.getScope()
     /**
      * Fetched from the scope on first use and at most once per fragment.
      */
     private val recyclerPool by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.b(RecyclerView.RecycledViewPool::class, null, null) as RecyclerView.RecycledViewPool
+        scope.get<RecyclerView.RecycledViewPool>()
     }
-    private val model: DocsSearchViewModel by viewModel()
+    private val model: DocsSearchViewModel by viewModel { parametersOf(arguments) }
     override fun getViewModel(): DocsSearchViewModel {
         return model
     }
@@ -36,7 +37,7 @@ class DepartmentDocsFragment : BaseBindingFragment<FragmentDepartmentListBinding
     override fun bindView(view: View, savedInstanceState: Bundle?) {
         super.bindView(view, savedInstanceState)
         // A closed scope can no longer provide the shared pool.
-        if (!scope.i) {
+        if (!scope.closed) {
             getBinder().recyclerView.setRecycledViewPool(recyclerPool)
         }
         // Every bind starts from an empty query, whatever was searched before.
@@ -56,9 +57,9 @@ class DepartmentDocsFragment : BaseBindingFragment<FragmentDepartmentListBinding
         return R.menu.fragment_department_docs
     }
 
-    override fun T() {
-        // Runs before super.T(), so the scope is handled first.
-        scope.a()
-        super.T()
+    override fun onDestroyView() {
+        // Runs before super.onDestroyView(), so the scope is handled first.
+        scope.close()
+        super.onDestroyView()
     }
 }

@@ -5,22 +5,23 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.KoinSetup
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import ru.galnoto.informer.R
 import ru.galnoto.informer.databinding.FragmentDepartmentListBinding
 import app.viewmodel.NewsViewModel
 
 class DepartmentNewsFragment : BaseBindingFragment<FragmentDepartmentListBinding, NewsViewModel>(R.layout.fragment_department_list) {
     /**
-     * The pool comes only from this scope, and only while scope.i is false.
+     * The pool comes only from this scope, and only while it is not closed.
      */
-    private val scope = KoinSetup.ScopeType.FRAG_DEPARTMENT_NEWS.getScope()
+    private val scope = KoinSetup.FragmentScreen.FRAG_DEPARTMENT_NEWS.getScope()
     /**
-     * Looked up lazily, on the first bind where scope.i is false.
+     * Looked up lazily, on the first bind while the scope is open.
      */
     private val recyclerPool by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.b(RecyclerView.RecycledViewPool::class, null, null) as RecyclerView.RecycledViewPool
+        scope.get<RecyclerView.RecycledViewPool>()
     }
-    private val model: NewsViewModel by viewModel()
+    private val model: NewsViewModel by viewModel { parametersOf(arguments) }
     override fun getViewModel(): NewsViewModel {
         return model
     }
@@ -28,15 +29,15 @@ class DepartmentNewsFragment : BaseBindingFragment<FragmentDepartmentListBinding
     override fun bindView(view: View, savedInstanceState: Bundle?) {
         super.bindView(view, savedInstanceState)
         // A closed scope can no longer provide the shared pool.
-        if (!scope.i) {
+        if (!scope.closed) {
             getBinder().recyclerView.setRecycledViewPool(recyclerPool)
         }
     }
 
-    override fun T() {
-        // Runs before super.T(), so the scope is handled first.
-        scope.a()
-        super.T()
+    override fun onDestroyView() {
+        // Runs before super.onDestroyView(), so the scope is handled first.
+        scope.close()
+        super.onDestroyView()
     }
 
 }

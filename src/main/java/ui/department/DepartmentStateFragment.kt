@@ -3,6 +3,7 @@ package ui.department
 import android.os.Bundle
 import android.view.View
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import ru.galnoto.informer.R
 import ru.galnoto.informer.databinding.FragmentDepartmentListBinding
 import app.ui.StateLiveData
@@ -10,15 +11,15 @@ import app.viewmodel.ContactsSearchViewModel
 
 class DepartmentStateFragment : BaseBindingFragment<FragmentDepartmentListBinding, ContactsSearchViewModel>(R.layout.fragment_department_list) {
 
-    private val model: ContactsSearchViewModel by viewModel()
+    private val model: ContactsSearchViewModel by viewModel { parametersOf(arguments) }
     override fun getViewModel(): ContactsSearchViewModel = model
     /**
-     * Only LOADING and READY change the layout; any other state leaves it as it was.
+     * Only LOADING and SHOW change the layout; any other state leaves it as it was.
      */
-    private val stateObserver = StateLiveData.StateObserver { state, _ ->
+    private val stateObserver = StateLiveData.StateObserver<ContactsSearchViewModel.LoadState> { state, _ ->
         when (state) {
             ContactsSearchViewModel.LoadState.LOADING -> getBinder().stateLayout.setState("STATE_LOADING")
-            ContactsSearchViewModel.LoadState.READY -> getBinder().stateLayout.setState("content")
+            ContactsSearchViewModel.LoadState.SHOW -> getBinder().stateLayout.setState("content")
             else -> {
             }
         }

@@ -69,7 +69,7 @@ class LoadersTest {
 
         val page = TextPageLoader(repository, base + specialties[0].url)()
         assertTrue(page.contains("Специальность готовит техников по обслуживанию компьютерных систем."))
-        assertTrue(page.contains("<div class=\"container-fluid text-page\" style =\"padding:0\">"))
+        assertTrue(page.contains("<div class=\"container-fluid text-page\" style=\"padding:0\">"))
         assertFalse(page.contains("<hr") || page.contains("<script") || page.contains("<a href"))
     }
 
@@ -123,11 +123,12 @@ class LoadersTest {
         val all = loader.buildTable(null)
         assertTrue(all.contains("Замены на 15.03.2021") && all.contains("Замены на 16.03.2021"))
 
+        // group names are known once the timetable groups are loaded
+        AppInitializer.disciplineNames = listOf("ТС-2-21, ТС-11-22")
         val oneGroup = loader.buildTable("ПР-1-21")
         assertTrue(oneGroup.contains("Группа ПР-1-21") && !oneGroup.contains("Группа ТС-1-21"))
         assertFalse(oneGroup.contains("16.03.2021"))
 
-        AppInitializer.disciplineNames = listOf("ТС-2-21, ТС-11-22")
         prefs.prefs.edit().putString("replmode", "request").commit()
         assertTrue(ReplacementsLoader(config, prefs).buildTable("ТС-1-21").contains("Замены на 15.03.2021 для группы ТС-1-21"))
     }
@@ -146,13 +147,13 @@ class LoadersTest {
     @Test
     fun loadAsyncReportsTheResultOrTheErrorOnTheMainThread() {
         val results = ArrayList<Any>()
-        val callback = object : AsyncCallback<List<Any>> {
-            override fun onSuccess(result: List<Any>) { results.add(result) }
+        val callback = object : AsyncCallback<Any> {
+            override fun onSuccess(result: Any) { results.add(result) }
             override fun onError(exception: Throwable) { results.add(exception) }
         }
         val parser = PageRepository(config)
-        parser.loadAsync(GlobalScope, callback) { EventsLoader(parser)() }
-        parser.loadAsync(GlobalScope, callback) { TextPageLoader(parser, "$base/empty/")() }
+        parser.loadAsync<Any>(GlobalScope, callback) { EventsLoader(parser)() }
+        parser.loadAsync<Any>(GlobalScope, callback) { TextPageLoader(parser, "$base/empty/")() }
         idleUntil("two results") { results.size == 2 }
         assertEquals(3, (results.single { it is List<*> } as List<*>).size)
         assertTrue(results.single { it is Throwable } is NullPointerException)

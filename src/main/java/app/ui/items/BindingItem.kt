@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import app.activity.Activity2
+import androidx.appcompat.app.AppCompatActivity
 import app.adapter.BindingAdapter
 
 abstract class BindingItem<T : ViewDataBinding, I : Any> : BindingAdapter<T>() {
@@ -16,11 +16,11 @@ abstract class BindingItem<T : ViewDataBinding, I : Any> : BindingAdapter<T>() {
   abstract fun getItem(): I
 
   /**
-   * Activities of type Activity2 act as the owner directly and fragments give their view lifecycle
+   * Activities (AppCompatActivity) act as the owner directly and fragments give their view lifecycle
    * owner. Any other context yields null, and the binding then gets no lifecycle owner.
    */
   fun Context.getLifecycleOwner(): LifecycleOwner? {
-    val activity = (this as? Activity2)
+    val activity = (this as? AppCompatActivity)
     if (activity != null)
       return activity
     val fragment = (this as? Fragment)

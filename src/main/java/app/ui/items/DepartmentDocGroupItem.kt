@@ -28,10 +28,10 @@ class DepartmentDocGroupItem(
     // One pool per screen scope lets the nested document lists of all groups reuse each other's
     // holders.
     val recyclerPool = recyclerScope.get<RecyclerView.RecycledViewPool>()
-    binding.subRecView.setRecycledViewPool(recyclerPool)
-    binding.subRecView.addItemDecoration(
+    binding.recyclerView.setRecycledViewPool(recyclerPool)
+    binding.recyclerView.addItemDecoration(
       ThinDividerDecoration(
-        binding.subRecView.context,
+        binding.recyclerView.context,
         1
       )
     )

@@ -10,6 +10,7 @@ import app.libraries.ExpandableLinksVM
 import app.libraries.LinkItem
 import app.libraries.LinkListVM
 import app.school.Department
+import app.school.SingleNews
 import app.di2.KoinSetup
 import ru.galnoto.informer.R
 import ru.galnoto.informer.databinding.ItemDepartmentNewsGroupBinding
@@ -43,7 +44,7 @@ class DepartmentNewsGroupItem : BindingItem<ViewDataBinding, Any> {
     // casts by the same value, so data must match the mode.
     this.itemId = if (viewMode != 2) R.id.department_news_group_item else R.id.news_group_item
     this.layoutId = if (viewMode != 2) R.layout.item_department_news_group else R.layout.item_news_group
-    this.data = if (viewMode != 2) LinkListVM(siteRootUrl, title, items) else ExpandableLinksVM(siteRootUrl, title, items)
+    this.data = if (viewMode != 2) LinkListVM(siteRootUrl, title, items as List<Department.News>) else ExpandableLinksVM(siteRootUrl, title, items as List<SingleNews>)
 
   }
 
@@ -71,10 +72,10 @@ class DepartmentNewsGroupItem : BindingItem<ViewDataBinding, Any> {
     // one set of recycled holders.
     val recyclerScope = KoinSetup.FragmentScreen.FRAG_DEPARTMENT_NEWS.getScope()
     val recyclerPool = recyclerScope.get<RecyclerView.RecycledViewPool>()
-    binding.subRecView.setRecycledViewPool(recyclerPool)
-    binding.subRecView.addItemDecoration(
+    binding.recyclerView.setRecycledViewPool(recyclerPool)
+    binding.recyclerView.addItemDecoration(
       ThinDividerDecoration(
-        binding.subRecView.context,
+        binding.recyclerView.context,
         1
       )
     )
@@ -85,9 +86,9 @@ class DepartmentNewsGroupItem : BindingItem<ViewDataBinding, Any> {
     val items = super.inflateBinding(inflater, parent) as ItemNewsGroupBinding
     val scope = KoinSetup.FragmentScreen.FRAG_NEWS.getScope()
     val pool = scope.get<RecyclerView.RecycledViewPool>()
-    items.recView.itemAnimator = DefaultItemAnimator()
-    items.recView.addItemDecoration(ThinDividerDecoration(items.recView.context, 1))
-    items.recView.setRecycledViewPool(pool)
+    items.recyclerView.itemAnimator = DefaultItemAnimator()
+    items.recyclerView.addItemDecoration(ThinDividerDecoration(items.recyclerView.context, 1))
+    items.recyclerView.setRecycledViewPool(pool)
     return items
   }
 

@@ -8,9 +8,9 @@ import ru.galnoto.informer.databinding.ItemDepartmentNewsSingleBinding
  * One department news row; name, date and message are bound as its model.
  */
 class DepartmentNewsSingleItem(
-  name: String,
-  date: String,
-  message: String
+  name: String?,
+  date: String?,
+  message: String?
 ) : BindingItem<ItemDepartmentNewsSingleBinding, NewsSingleData>() {
   private val data = NewsSingleData(name, date, message)
 

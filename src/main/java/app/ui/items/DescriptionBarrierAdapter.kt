@@ -3,16 +3,16 @@ package app.ui.items
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.drawer.BaseAdapter
-import app.drawer.DrawerItemBase
+import com.mikepenz.materialdrawer.model.AbstractBadgeableDrawerItem
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem
 import ru.galnoto.informer.R
 
 // anchors the end of the description to the start of the drawer barrier
-class DescriptionBarrierAdapter : BaseAdapter() {
-  override fun bindView(holder: DrawerItemBase.Holder, payloads: List<Any>) {
+class DescriptionBarrierAdapter : SecondaryDrawerItem() {
+  override fun bindView(holder: AbstractBadgeableDrawerItem.ViewHolder, payloads: List<Any>) {
     super.bindView(holder, payloads)
     val item = holder.itemView
-    val descriptor = item.findViewById<AppCompatTextView>(R.id.material_drawer_description)
+    val descriptor = item.findViewById<AppCompatTextView>(R.id.material_drawer_description)!!
     val barrierId = R.id.material_drawer_barrier
     // Runs only when the description's direct parent is a ConstraintLayout. Other parents are left
     // unchanged.

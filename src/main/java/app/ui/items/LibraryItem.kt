@@ -1,7 +1,7 @@
 package app.ui.items
 
 import app.libraries.LibraryVM
-import app.library.LibraryDetails
+import com.mikepenz.aboutlibraries.entity.Library as LibraryDetails
 import ru.galnoto.informer.R
 import ru.galnoto.informer.databinding.ItemLibraryBinding
 

@@ -1,10 +1,10 @@
 package app.ui.items
 
 import ru.galnoto.informer.R
-import ru.galnoto.informer.databinding.ItemNewsSingleImgBinding
+import androidx.databinding.ViewDataBinding
 
 // news page item
-class NewsSingleItem : NewsItemBase<ItemNewsSingleImgBinding> {
+class NewsSingleItem : NewsItemBase<ViewDataBinding> {
   private val viewMode: Int
   private val layoutId: Int
   private val itemId: Int
@@ -12,7 +12,7 @@ class NewsSingleItem : NewsItemBase<ItemNewsSingleImgBinding> {
   /**
    * Text-only variant: it passes a null imageUrl and uses the text layout.
    */
-  constructor(name: String, date: String, link: String, message: String) :
+  constructor(name: String?, date: String?, link: String?, message: String?) :
       super(name, date, link, null, message) {
     this.viewMode = 1
     this.layoutId = R.layout.item_news_single_text
@@ -22,7 +22,7 @@ class NewsSingleItem : NewsItemBase<ItemNewsSingleImgBinding> {
   /**
    * Image variant, with a non-null image URL and the image layout.
    */
-  constructor(name: String, date: String, link: String, image: String, message: String) :
+  constructor(name: String?, date: String?, link: String?, image: String, message: String?) :
       super(name, date, link, image, message) {
     this.viewMode = 0
     this.layoutId = R.layout.item_news_single_img

@@ -8,10 +8,10 @@ import ru.galnoto.informer.databinding.ItemSpecialtyBinding
  * One specialty row whose model is built once from code, names and description.
  */
 class SpecialtyItem(
-  code: String,
-  name: String,
-  shortName: String,
-  description: String
+  code: String?,
+  name: String?,
+  shortName: String?,
+  description: String?
 ) : BindingItem<ItemSpecialtyBinding, SpecialtyData>() {
   private val data: SpecialtyData = SpecialtyData(code, name, shortName, description)
 

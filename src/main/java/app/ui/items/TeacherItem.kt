@@ -8,9 +8,9 @@ import ru.galnoto.informer.databinding.ItemTeacherBinding
  * One teacher summary row whose model is built once from name, surname and photo.
  */
 class TeacherItem(
-  name: String,
-  surname: String,
-  photo: String
+  name: String?,
+  surname: String?,
+  photo: String?
 ) : BindingItem<ItemTeacherBinding, TeacherSummaryData>() {
   private val data: TeacherSummaryData = TeacherSummaryData(name, surname, photo)
 

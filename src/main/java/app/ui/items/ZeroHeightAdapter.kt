@@ -1,12 +1,11 @@
 package app.ui.items
 
-import androidx.recyclerview.widget.RecyclerView
-import app.drawer.BaseItemAdapter
+import com.mikepenz.materialdrawer.model.DividerDrawerItem
 
-class ZeroHeightAdapter : BaseItemAdapter() {
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+class ZeroHeightAdapter : DividerDrawerItem() {
+  override fun bindView(holder: DividerDrawerItem.ViewHolder, payloads: List<Any>) {
     val item = holder.itemView
-    super.bindHolder(holder as BaseItemAdapter.Holder, payloads)
+    super.bindView(holder, payloads)
     val layoutParams = item.layoutParams
     // Set after the base bind, this forces the row to 1 pixel tall whatever the layout declares.
     layoutParams.height = 1

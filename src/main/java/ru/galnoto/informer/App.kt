@@ -1,11 +1,12 @@
 package ru.galnoto.informer
 
+import androidx.multidex.MultiDexApplication
 import menu.AppInitializer
 
 /**
  * Startup work runs here, once per process, after the superclass onCreate.
  */
-class App : c1.b_2() {
+class App : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         AppInitializer.init(this)

@@ -1,9 +1,10 @@
 package ru.galnoto.informer
 
 import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * This annotation lets Glide's annotation processor find the module at build time.
  */
 @GlideModule
-class AppGlide : h3.a_2()
+class AppGlide : AppGlideModule()

@@ -1,21 +1,21 @@
 package ru.galnoto.informer
 
-import menu.MenuItem2
+import menu.MenuItem
 
 /** Общий список для внешних ссылок */
-enum class ExternalLink(val info: MenuItem2) {
+enum class ExternalLink(val info: MenuItem) {
     /**
-     * A null navId means there is no in-app destination. Ids 29–35 must stay clear of the
+     * A null graphId means there is no in-app destination. Ids 29–35 must stay clear of the
      * NavMenuItem ids.
      */
-    SOCIAL_VK(MenuItem2(id = 29, navId = null, titleRes = R.string.extlink_vk, iconRes = R.drawable.ic_menu_vk)),
-    SOCIAL_FB(MenuItem2(id = 30, navId = null, titleRes = R.string.extlink_fb, iconRes = R.drawable.ic_menu_fb)),
-    SOCIAL_INST(MenuItem2(id = 31, navId = null, titleRes = R.string.extlink_inst, iconRes = R.drawable.ic_menu_inst)),
+    SOCIAL_VK(MenuItem(navId = 29, graphId = null, name = R.string.extlink_vk, icon = R.drawable.ic_menu_vk)),
+    SOCIAL_FB(MenuItem(navId = 30, graphId = null, name = R.string.extlink_fb, icon = R.drawable.ic_menu_fb)),
+    SOCIAL_INST(MenuItem(navId = 31, graphId = null, name = R.string.extlink_inst, icon = R.drawable.ic_menu_inst)),
     /**
-     * Site entries pass no iconRes, so the MenuItem2 default applies.
+     * Site entries pass no icon, so the MenuItem default applies.
      */
-    SITE_MAIN(MenuItem2(id = 33, navId = null, titleRes = R.string.extlink_mainsite)),
-    SITE_PRIEM(MenuItem2(id = 34, navId = null, titleRes = R.string.extlink_priemsite)),
-    SITE_UC(MenuItem2(id = 35, navId = null, titleRes = R.string.extlink_ucsite));
+    SITE_MAIN(MenuItem(navId = 33, graphId = null, name = R.string.extlink_mainsite)),
+    SITE_PRIEM(MenuItem(navId = 34, graphId = null, name = R.string.extlink_priemsite)),
+    SITE_UC(MenuItem(navId = 35, graphId = null, name = R.string.extlink_ucsite));
 
 }

@@ -2,6 +2,7 @@ package ru.galnoto.informer
 
 import android.content.Context
 import android.graphics.PorterDuff
+import android.graphics.Typeface
 import android.graphics.drawable.NinePatchDrawable
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -13,14 +14,25 @@ import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 
-import extensions.getColorCompat
-import extensions.isDarkMode
+import app.util2.AppUtils
 
 /**
  * Builds toasts from a custom layout instead of the platform's default look.
  */
 object ToastHelper {
+
+    /** Toasty's settings, at its defaults: tinted icon, condensed 16 sp text, queued toasts, default place (-1). */
+    private val tintIcon = true
+    private val currentTypeface: Typeface = Typeface.create("sans-serif-condensed", Typeface.NORMAL)
+    private val textSize = 16
+    private val allowQueue = true
+    private var lastToast: Toast? = null
+    private val toastGravity = -1
+    private val toastXOffset = -1
+    private val toastYOffset = -1
 
     /** Стиль тоста (что определяет иконку) */
     enum class ToastStyle(@DrawableRes val iconRes: Int, @ColorRes val colorRes: Int) {
@@ -49,12 +61,12 @@ object ToastHelper {
                      text: CharSequence,
                      length: ToastLength,
                      withIcon: Boolean) {
-        val inDarkMode = context.isDarkMode()
-        val icon = if (style.iconRes == 0) null else e0.a_2.c(context, style.iconRes)
+        val inDarkMode = AppUtils.isDarkMode(context)
+        val icon = if (style.iconRes == 0) null else ContextCompat.getDrawable(context, style.iconRes)
         // In dark mode the two colors swap: colorToastText becomes the background and the style
         // color becomes the text.
-        val bgColor = context.getColorCompat(if (inDarkMode) R.color.colorToastText else style.colorRes)
-        val textColor = context.getColorCompat(if (inDarkMode) style.colorRes else R.color.colorToastText)
+        val bgColor = AppUtils.getLocalizedString(context, if (inDarkMode) R.color.colorToastText else style.colorRes)
+        val textColor = AppUtils.getLocalizedString(context, if (inDarkMode) style.colorRes else R.color.colorToastText)
         val duration = length.duration
         // A style without an icon forces useIcon to false, so the exception below can only come
         // from a nonzero iconRes whose lookup gave null.
@@ -64,11 +76,11 @@ object ToastHelper {
         val toast = Toast.makeText(context, "", duration)
         val toastLayout = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.toast_layout, null)
-        val toastIcon = toastLayout.findViewById<ImageView>(R.id.toast_icon)
-        val toastText = toastLayout.findViewById<TextView>(R.id.toast_text)
+        val toastIcon = toastLayout.findViewById<ImageView>(R.id.toast_icon)!!
+        val toastText = toastLayout.findViewById<TextView>(R.id.toast_text)!!
 
         // Рамка тоста окрашивается в цвет фона
-        val frame = g.b_2.b(context, 2131230965) as NinePatchDrawable
+        val frame = AppCompatResources.getDrawable(context, 2131230965) as NinePatchDrawable
         // SRC_IN keeps the frame's alpha and replaces its color, so the nine-patch outline takes
         // bgColor.
         frame.setColorFilter(bgColor, PorterDuff.Mode.SRC_IN)
@@ -78,7 +90,7 @@ object ToastHelper {
             if (icon == null) {
                 throw IllegalArgumentException("Avoid passing 'icon' as null if 'withIcon' is set to true")
             }
-            if (oa.a_2.c) {
+            if (tintIcon) {
                 icon.setColorFilter(textColor, PorterDuff.Mode.SRC_IN)
             }
             toastIcon.background = icon
@@ -88,24 +100,24 @@ object ToastHelper {
 
         toastText.text = text
         toastText.setTextColor(textColor)
-        toastText.typeface = oa.a_2.a
-        toastText.setTextSize(TypedValue.COMPLEX_UNIT_SP, oa.a_2.b.toFloat())
+        toastText.typeface = currentTypeface
+        toastText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())
         toast.view = toastLayout
 
         // Без очереди предыдущий тост скрывается
-        if (!oa.a_2.d) {
+        if (!allowQueue) {
             // The previously stored toast is cancelled and this one is stored in its place, so the
             // next call can cancel it.
-            oa.a_2.h?.cancel()
-            oa.a_2.h = toast
+            lastToast?.cancel()
+            lastToast = toast
         }
 
         // -1 означает значение тоста по умолчанию
-        val gravity = oa.a_2.e
-        val xOffset = oa.a_2.f
-        val yOffset = oa.a_2.g
-        // Each value is checked on its own. For example, e = -1 and f = 0 keep the toast's own
-        // gravity but set x offset 0.
+        val gravity = toastGravity
+        val xOffset = toastXOffset
+        val yOffset = toastYOffset
+        // Each value is checked on its own. For example, gravity -1 and x offset 0 keep the
+        // toast's own gravity but set x offset 0.
         toast.setGravity(if (gravity == -1) toast.gravity else gravity,
             if (xOffset == -1) toast.xOffset else xOffset,
             if (yOffset == -1) toast.yOffset else yOffset)

@@ -1,9 +1,5 @@
 package ru.renrilin.shared
 
-import bus.BusEvent
-import bus.EventBus
-import events.EventRegistry
-
 /**
  * Этот класс держит набор событий, которые генерит вызывающий код.
  * Единый обработчик этих событий описывается через [EventCallback].
@@ -11,12 +7,15 @@ import events.EventRegistry
 abstract class EventHolder<E : Enum<*>>(val events: Array<E>) {
 
   /**
-   * Releases every event name from the registry on EventBus.instance. As a finalizer it runs only
-   * when the garbage collector reaches this object, at no fixed time.
+   * Releases every event name through [release]. As a finalizer it runs only when the garbage
+   * collector reaches this object, at no fixed time.
    */
   fun finalize() {
-    for (event in events) EventRegistry.release(EventBus.instance, event.name)
+    for (event in events) release(event.name)
   }
+
+  /** Drops what is held for the event of this name. */
+  abstract fun release(name: String)
 
   /** Статус ивента */
   enum class Outcome {
@@ -24,9 +23,9 @@ abstract class EventHolder<E : Enum<*>>(val events: Array<E>) {
   }
 
   /**
-   * Коллбек, принимающий [BusEvent] с парой из [Outcome] и данных
+   * Коллбек, принимающий событие с парой из [Outcome] и данных
    */
-  interface EventCallback<E : Enum<*>, D> : Function1<BusEvent<Pair<Outcome, Any?>>, Unit> {
+  interface EventCallback<E : Enum<*>, D> : Function1<Pair<E, Pair<Outcome, Any?>>, Unit> {
 
     val events: Array<E>?
 

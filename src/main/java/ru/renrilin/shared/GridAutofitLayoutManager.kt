@@ -29,48 +29,48 @@ class GridAutofitLayoutManager(context: Context, columnWidth: Int) : GridLayoutM
     needsRecalc = true
   }
 
-  override fun f0(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
-    K.a.clear()
-    K.b.clear()
+  override fun onItemsAdded(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
+    spanSizeLookup.invalidateSpanIndexCache()
+    spanSizeLookup.invalidateSpanGroupIndexCache()
     needsRecalc = true
   }
 
-  override fun g0(recyclerView: RecyclerView?) {
-    K.a.clear()
-    K.b.clear()
+  override fun onItemsChanged(recyclerView: RecyclerView) {
+    spanSizeLookup.invalidateSpanIndexCache()
+    spanSizeLookup.invalidateSpanGroupIndexCache()
     needsRecalc = true
   }
 
-  override fun i0(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
-    K.a.clear()
-    K.b.clear()
+  override fun onItemsRemoved(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
+    spanSizeLookup.invalidateSpanIndexCache()
+    spanSizeLookup.invalidateSpanGroupIndexCache()
     needsRecalc = true
   }
 
   override fun onItemsUpdated(recyclerView: RecyclerView, positionStart: Int, itemCount: Int, payload: Any?) {
-    K.a.clear()
-    K.b.clear()
+    spanSizeLookup.invalidateSpanIndexCache()
+    spanSizeLookup.invalidateSpanGroupIndexCache()
     needsRecalc = true
   }
 
   override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
     //See how manySpans we can get in the list size
-    val recalcW = n
-    val recalcH = o
+    val recalcW = width
+    val recalcH = height
     // Nothing is recalculated until recalcW and recalcH are both positive, and needsRecalc stays
     // set until then.
     if (needsRecalc && columnWidth > 0 && recalcW > 0 && recalcH > 0) {
-      val contentSize = if (p == RecyclerView.VERTICAL)
-        recalcW - N() - M()
+      val contentSize = if (orientation == RecyclerView.VERTICAL)
+        recalcW - paddingRight - paddingLeft
       else
-        recalcH - O() - L()
-      // For example, recalcW 1080 minus N() + M() totalling 32 gives 1048, and 1048 / 144 = 7
+        recalcH - paddingTop - paddingBottom
+      // For example, recalcW 1080 minus the side paddings totalling 32 gives 1048, and 1048 / 144 = 7
       // spans. A content size below one column still yields 1.
       var vSpanCount = Math.max(1, contentSize / columnWidth)
-      if (vSpanCount > H()) {
-        vSpanCount = H()
+      if (vSpanCount > itemCount) {
+        vSpanCount = itemCount
       }
-      if (vSpanCount > 0) z1(vSpanCount)
+      if (vSpanCount > 0) spanCount = vSpanCount
       needsRecalc = false
     }
     super.onLayoutChildren(recycler, state)

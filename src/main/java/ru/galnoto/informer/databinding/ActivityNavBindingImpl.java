@@ -44,7 +44,7 @@ public class ActivityNavBindingImpl extends ActivityNavBinding {
     public ActivityNavBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The private constructor reads slots 0 through 6, so the array needs at least seven
         // entries.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
     // Receives the views already looked up from the layout.

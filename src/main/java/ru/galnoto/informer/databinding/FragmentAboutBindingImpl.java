@@ -16,11 +16,12 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.b1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.galnoto.informer.R;
@@ -43,7 +44,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
 
     public FragmentAboutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The private constructor reads up to slot 10, so eleven entries are needed.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIdMap));
     }
 
     // Receives the views already looked up from the layout.
@@ -108,13 +109,13 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
                 // change (0x1) skips rereading them.
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                     // read viewModel.longClickListener
-                    viewModelLongClickListener = viewModel.longClickListener;
+                    viewModelLongClickListener = viewModel.getLongClickListener();
                     // read viewModel.items
-                    viewModelItemsList = viewModel.items;
+                    viewModelItemsList = viewModel.getItems();
                     // read viewModel.clickListener
-                    viewModelClickListener = viewModel.clickListener;
+                    viewModelClickListener = viewModel.getClickListener();
                     // read viewModel.buttonListener
-                    viewModelButtonListener = viewModel.buttonListener;
+                    viewModelButtonListener = viewModel.getButtonListener();
                 }
 
 
@@ -122,7 +123,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
                 // model being replaced.
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getState();
                 }
                 // Ties the LiveData to field index 0, which onFieldChange routes to
                 // onChangeViewmodelState.
@@ -162,10 +163,10 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
         }
         // Only a full rebind (0x4) reaches here; none of these values depend on the view model.
         if ((dirtyFlags & 0x4L) != 0) {
-            b1_2.a(this.closeButton, this.closeButton.getResources().getString(2131886114));
-            b1_2.a(this.shareButton, this.shareButton.getResources().getString(2131886113));
+            TooltipCompat.setTooltipText(this.closeButton, this.closeButton.getResources().getString(2131886114));
+            TooltipCompat.setTooltipText(this.shareButton, this.shareButton.getResources().getString(2131886113));
 
-            Context appIconContext = e.getContext();
+            Context appIconContext = getRoot().getContext();
             Drawable appIconDrawable;
             try {
                 appIconDrawable = appIconContext.getPackageManager()
@@ -185,7 +186,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
                 this.descriptionText.setHtml(descriptionHtml);
             }
 
-            u0.a_2.a(this.versionText, "2.3.4 (Build 6551)");
+            TextViewBindingAdapter.setText(this.versionText, "2.3.4 (Build 6551)");
         }
         // Runs for any bit, including a state-only change.
         if ((dirtyFlags & 0x7L) != 0) {

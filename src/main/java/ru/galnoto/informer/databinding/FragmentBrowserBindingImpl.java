@@ -20,7 +20,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
     public FragmentBrowserBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The layout yields a single slot: the web view itself, at index 0.
         super(bindingComponent, root, 0,
-                (ExtendedWebView)ViewDataBinding.l(bindingComponent, root, 1, null)[0]
+                (ExtendedWebView)mapBindings(bindingComponent, root, 1, null, null)[0]
         );
         this.webView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -51,9 +51,9 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
                 // A null view model leaves both strings null and passes null to the web view.
                 if (viewModel != null) {
                     // read viewModel.errorMessage
-                    viewModelErrorMessage = viewModel.errorMessage;
+                    viewModelErrorMessage = viewModel.getErrorMessage();
                     // read viewModel.pageTitle
-                    viewModelPageTitle = viewModel.pageTitle;
+                    viewModelPageTitle = viewModel.getPageTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -20,7 +20,7 @@ public class FragmentDepartmentAboutBindingImpl extends FragmentDepartmentAboutB
 
     public FragmentDepartmentAboutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The private constructor reads slots 0 and 1, so two entries are needed.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // Receives the views already looked up from the layout.
@@ -56,9 +56,9 @@ public class FragmentDepartmentAboutBindingImpl extends FragmentDepartmentAboutB
 
                 if (viewModel != null) {
                     // read viewModel.baseUrl
-                    viewModelBaseUrl = viewModel.baseUrl;
+                    viewModelBaseUrl = viewModel.getBaseUrl();
                     // read viewModel.htmlText
-                    viewModelHtmlText = viewModel.htmlText;
+                    viewModelHtmlText = viewModel.getHtmlText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

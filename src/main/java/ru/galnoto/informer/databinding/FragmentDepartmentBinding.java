@@ -38,6 +38,10 @@ public abstract class FragmentDepartmentBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
+    public FragmentTabAdapter getPagerAdapter() {
+        return mPagerAdapter;
+    }
+
     public abstract void setPagerAdapter(FragmentTabAdapter pagerAdapter);
 
     public abstract void setViewmodel(DepartmentsViewModel viewmodel);

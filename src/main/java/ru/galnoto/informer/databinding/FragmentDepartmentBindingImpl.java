@@ -20,7 +20,7 @@ public class FragmentDepartmentBindingImpl extends FragmentDepartmentBinding {
     public long dirtyFlags = -1L;
 
     public FragmentDepartmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // Receives the views already looked up from the layout.

@@ -35,7 +35,7 @@ public class FragmentDepartmentListBindingImpl extends FragmentDepartmentListBin
 
     public FragmentDepartmentListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots are needed because the stub sits at index 2.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     // Receives the views already looked up from the layout.
@@ -49,7 +49,7 @@ public class FragmentDepartmentListBindingImpl extends FragmentDepartmentListBin
         );
         this.recyclerView.setTag(null);
         this.stateLayout.setTag(null);
-        adsStub.e = this;
+        adsStub.setContainingBinding(this);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             dirtyFlags = 0x2L;
@@ -76,7 +76,7 @@ public class FragmentDepartmentListBindingImpl extends FragmentDepartmentListBin
                 // A null view model binds a null item list.
                 if (viewModel != null) {
                     // read viewModel.adapter
-                    viewModelAdapterItemList = viewModel.adapter;
+                    viewModelAdapterItemList = viewModel.getAdapter();
                 }
         }
         // Only a full rebind sets the fixed-size flag; replacing the view model alone does not.
@@ -88,11 +88,11 @@ public class FragmentDepartmentListBindingImpl extends FragmentDepartmentListBin
             RecyclerViewBinder.bindAdapter(this.recyclerView, viewModelAdapterItemList);
         }
         // Runs the pending bindings of the inflated ad stub, if any.
-        ViewDataBinding adsBinding = adsStub.b;
+        ViewDataBinding adsBinding = adsStub.getBinding();
         // Reached on every pass regardless of the flags, but acts only once the stub has a
         // binding.
         if (adsBinding != null) {
-            adsBinding.f();
+            executeBindingsOn(adsBinding);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -41,23 +41,23 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
         @Override
         public void onChange() {
           // Inverse of viewmodel.selectedIndex
-          java.lang.Integer selectedPosition = MaterialSpinner.MaterialSpinnerKt.getSelectedPosition(spinner);
+          java.lang.Integer selectedPosition = MaterialSpinner.getSelectedPosition(spinner);
           // localize variables for thread safety
           // viewmodel
-          MapViewModel viewmodel = FragmentMapBindingImpl.this.viewmodel;
+          MapViewModel viewmodel = FragmentMapBindingImpl.this.mViewmodel;
           // viewmodel.selectedIndex
-          s_2<java.lang.Integer> viewmodelSelectedIndex = null;
+          MutableLiveData<java.lang.Integer> viewmodelSelectedIndex = null;
           // viewmodel != null
           boolean viewmodelJavaLangObjectNull = false;
 
           viewmodelJavaLangObjectNull = (viewmodel) != (null);
           if (viewmodelJavaLangObjectNull) {
 
-            viewmodelSelectedIndex = viewmodel.selectedIndex;
+            viewmodelSelectedIndex = viewmodel.getSelectedIndex();
 
             boolean viewmodelSelectedIndexJavaLangObjectNull = (viewmodelSelectedIndex) != (null);
             if (viewmodelSelectedIndexJavaLangObjectNull) {
-              viewmodelSelectedIndex.k(selectedPosition);
+              viewmodelSelectedIndex.setValue(selectedPosition);
             }
           }
         }
@@ -67,7 +67,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
   public FragmentMapBindingImpl(
       DataBindingComponent bindingComponent, View root) {
     // 5 is the total view count: root layout, spinner, two buttons and guideline.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private FragmentMapBindingImpl(
@@ -99,7 +99,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
       case selectedIndexIndex: {
 
         status = onChange(
-            (s_2<java.lang.Integer>) object, fieldId);
+            (MutableLiveData<java.lang.Integer>) object, fieldId);
         if (status) {
           return true;
         }
@@ -109,7 +109,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
   }
 
   private boolean onChange(
-      final s_2<java.lang.Integer> selectedIndex, final int fieldId) {
+      final MutableLiveData<java.lang.Integer> selectedIndex, final int fieldId) {
     switch (fieldId) {
       // Only field id 0 marks selectedIndex dirty; any other id returns false and schedules
       // nothing.
@@ -136,21 +136,21 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
     // viewmodel.selectedIndex.getValue()
     java.lang.Integer viewmodelSelectedIndexGet = null;
     // viewmodel
-    MapViewModel viewmodel = this.viewmodel;
+    MapViewModel viewmodel = this.mViewmodel;
     // viewmodel.markerLabels
     List viewmodelMarkerLabels = null;
     // viewmodel.selectedIndex
-    s_2<java.lang.Integer> viewmodelSelectedIndex = null;
+    MutableLiveData<java.lang.Integer> viewmodelSelectedIndex = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
       // On a selectedIndex-only change, markerLabels stays null, but nothing reads it then: the
       // block that uses it needs bit 0x2 or 0x4.
       if ((dirtyFlags & 0x6L) != 0 && viewmodel != null) {
-        viewmodelMarkerLabels = viewmodel.markerLabels;
+        viewmodelMarkerLabels = viewmodel.getMarkerLabels();
       }
       if (viewmodel != null) {
-        viewmodelSelectedIndex = viewmodel.selectedIndex;
+        viewmodelSelectedIndex = viewmodel.getSelectedIndex();
       }
       // This call is made even with null, so the registration at local field 0 always follows the
       // current viewmodel.
@@ -165,17 +165,17 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
 
       this.firstButton.setOnClickListener(viewmodel);
       this.secondButton.setOnClickListener(viewmodel);
-      MaterialSpinner.MaterialSpinnerKt.setItemsValue(this.spinner, viewmodelMarkerLabels);
+      MaterialSpinner.setItemsValue(this.spinner, viewmodelMarkerLabels);
       this.spinner.addItemSelectedListener(viewmodel);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      MaterialSpinner.MaterialSpinnerKt.setSelectedPositionValue(this.spinner, viewmodelSelectedIndexGet);
+      MaterialSpinner.setSelectedPositionValue(this.spinner, viewmodelSelectedIndexGet);
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
       // This runs only on a full rebind, from the constructor or from invalidateAll.
-      MaterialSpinner.MaterialSpinnerKt.addAttrChangeListener(this.spinner, this.selectedItemListener);
+      MaterialSpinner.addAttrChangeListener(this.spinner, this.selectedItemListener);
     }
   }
 
@@ -205,7 +205,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
 
   @Override
   public void setViewmodel(MapViewModel Viewmodel) {
-    this.viewmodel = Viewmodel;
+    this.mViewmodel = Viewmodel;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }

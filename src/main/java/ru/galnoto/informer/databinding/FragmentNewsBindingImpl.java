@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding {
   public FragmentNewsBindingImpl(
       DataBindingComponent bindingComponent, View root) {
     // 4 is the total view count, including NewsFrame.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private FragmentNewsBindingImpl(
@@ -72,7 +72,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding {
       case sliderIndex: {
 
         status = onChangeSlider(
-            (s_2) object, fieldId);
+            (MutableLiveData) object, fieldId);
         if (status) {
           return true;
         }
@@ -82,7 +82,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding {
   }
 
   private boolean onChangeSlider(
-      final s_2 slider, final int fieldId) {
+      final MutableLiveData slider, final int fieldId) {
     switch (fieldId) {
       // Only field id 0 marks the slider dirty; any other id schedules nothing.
       case 0: {
@@ -114,7 +114,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding {
       // viewmodel.slider
       LiveData viewmodelSlider;
       if (viewmodel != null) {
-        viewmodelSlider = viewmodel.slider;
+        viewmodelSlider = viewmodel.getSlider();
       } else {
         viewmodelSlider = null;
       }
@@ -130,7 +130,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding {
       // sections is read only for a new viewmodel or a full rebind. It is left null otherwise,
       // which is harmless because the block at 361 needs the same bits.
       if ((dirtyFlags & 0x6L) != 0 && viewmodel != null) {
-        viewmodelSections = viewmodel.sections;
+        viewmodelSections = viewmodel.getSections();
       }
     } else {
       viewmodelSliderGet = null;
@@ -151,13 +151,13 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding {
     if ((dirtyFlags & 0x7L) != 0) {
       // replace the slider items with the current list
       ImageSlider imageSlider = this.imageSlider;
-      f3.b_2.e(imageSlider, "view");
-      imageSlider.sliderAdapter.items.clear();
-      imageSlider.sliderAdapter.notifyDataSetChanged();
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageSlider, "view");
+      imageSlider.getAdapter().getItems().clear();
+      imageSlider.getAdapter().notifyDataSetChanged();
       if (viewmodelSliderGet != null) {
-        f3.b_2.e(viewmodelSliderGet, "sliderItems");
-        imageSlider.sliderAdapter.items.addAll(viewmodelSliderGet);
-        imageSlider.sliderAdapter.notifyDataSetChanged();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewmodelSliderGet, "sliderItems");
+        imageSlider.getAdapter().getItems().addAll(viewmodelSliderGet);
+        imageSlider.getAdapter().notifyDataSetChanged();
       }
     }
   }

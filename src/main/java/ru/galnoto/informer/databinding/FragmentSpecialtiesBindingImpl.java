@@ -27,7 +27,7 @@ public class FragmentSpecialtiesBindingImpl extends FragmentSpecialtiesBinding {
   public FragmentSpecialtiesBindingImpl(
       DataBindingComponent bindingComponent, View root) {
     // 2 views, both tagged; null because no view has an id without an expression.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private FragmentSpecialtiesBindingImpl(
@@ -63,7 +63,7 @@ public class FragmentSpecialtiesBindingImpl extends FragmentSpecialtiesBinding {
     // below.
     if ((dirtyFlags & 0x3L) != 0 && viewmodelJavaLangObjectNull) {
 
-      viewmodelSpecialtiesAdapter = viewmodel.specialtiesAdapter;
+      viewmodelSpecialtiesAdapter = viewmodel.getSpecialtiesAdapter();
     }
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -27,7 +27,7 @@ public class FragmentTeachersBindingImpl extends FragmentTeachersBinding {
   public FragmentTeachersBindingImpl(
       DataBindingComponent bindingComponent, View root) {
     // 2 views, both tagged; null because no view has an id without an expression.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private FragmentTeachersBindingImpl(
@@ -62,7 +62,7 @@ public class FragmentTeachersBindingImpl extends FragmentTeachersBinding {
     // With a null viewmodel, adapter stays null and that null is bound to the recycler view.
     if ((dirtyFlags & 0x3L) != 0 && viewmodelJavaLangObjectNull) {
 
-      viewmodelAdapter = viewmodel.adapter;
+      viewmodelAdapter = viewmodel.getAdapter();
     }
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -13,8 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import data.StateLiveData;
-import f3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.timetable.TimetableScreen;
 import webview.WebViewAttrListener;
 
@@ -50,7 +49,7 @@ public class FragmentTimetableBaseBindingImpl extends FragmentTimetableBaseBindi
   public FragmentTimetableBaseBindingImpl(
       DataBindingComponent bindingComponent, View root) {
     // 7 is the total view count: root layout, web view, two spinners and the three untagged views.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   private FragmentTimetableBaseBindingImpl(
@@ -67,7 +66,7 @@ public class FragmentTimetableBaseBindingImpl extends FragmentTimetableBaseBindi
       @Override
       public void onChange() {
         // Inverse of viewmodel.state.selectedGroupId
-        java.lang.Integer selectedPosition = MaterialSpinner.MaterialSpinnerKt.getSelectedPosition(firstSpinner);
+        java.lang.Integer selectedPosition = MaterialSpinner.getSelectedPosition(firstSpinner);
         // localize variables for thread safety
         // viewmodel
         TimetableScreen viewmodel = FragmentTimetableBaseBindingImpl.this.viewmodel;
@@ -103,7 +102,7 @@ public class FragmentTimetableBaseBindingImpl extends FragmentTimetableBaseBindi
       @Override
       public void onChange() {
         // Inverse of viewmodel.state.selectedSubGroupId
-        java.lang.Integer selectedPosition = MaterialSpinner.MaterialSpinnerKt.getSelectedPosition(secondSpinner);
+        java.lang.Integer selectedPosition = MaterialSpinner.getSelectedPosition(secondSpinner);
         // localize variables for thread safety
         // viewmodel
         TimetableScreen viewmodel = FragmentTimetableBaseBindingImpl.this.viewmodel;
@@ -130,10 +129,8 @@ public class FragmentTimetableBaseBindingImpl extends FragmentTimetableBaseBindi
               // Unboxed to int here, so the spinner must report a non-null position whenever a
               // state value exists.
               int intValue = selectedPosition;
-              // Index 4 pairs with selectedSubGroupIdDelegate; the other delegates use 0, 1, 3 and
-              // 5 in executeBindings.
-              viewmodelStateSet.selectedSubGroupIdDelegate.setValue(
-                  TimetableScreen.ScreenState.delegatedProperties[4], intValue);
+              viewmodelStateSet.setSelectedSubGroupId(
+                  intValue);
             }
           }
         }
@@ -146,9 +143,9 @@ public class FragmentTimetableBaseBindingImpl extends FragmentTimetableBaseBindi
       public void onChange() {
         // Inverse of viewmodel.state.webViewRefreshing
         ExtendedWebView webView = FragmentTimetableBaseBindingImpl.this.webView;
-        b_2.e(webView, "view");
-        SwipeRefreshLayout swipeRefreshLayout = webView.swipeRefreshLayout;
-        java.lang.Boolean refreshing = swipeRefreshLayout == null ? false : swipeRefreshLayout.r;
+        Intrinsics.checkNotNullParameter(webView, "view");
+        SwipeRefreshLayout swipeRefreshLayout = webView.getSwipeRefresh();
+        java.lang.Boolean refreshing = swipeRefreshLayout == null ? false : swipeRefreshLayout.isRefreshing();
         // localize variables for thread safety
         // viewmodel.state != null
         boolean viewmodelStateJavaLangObjectNull = false;
@@ -203,7 +200,7 @@ public class FragmentTimetableBaseBindingImpl extends FragmentTimetableBaseBindi
     // returns false.
     switch (localFieldId) {
       case stateIndex:
-        return onChangeState((StateLiveData) object, fieldId);
+        return onChangeState((LiveData) object, fieldId);
       case mStateIndex:
         return onChangeMState((TimetableScreen.ScreenState) object, fieldId);
     }
@@ -211,7 +208,7 @@ public class FragmentTimetableBaseBindingImpl extends FragmentTimetableBaseBindi
   }
 
   private boolean onChangeState(
-      final StateLiveData state, final int fieldId) {
+      final LiveData state, final int fieldId) {
     switch (fieldId) {
       // Bit 0x1 means the LiveData now holds a different ScreenState.
       case 0: {
@@ -319,35 +316,35 @@ public class FragmentTimetableBaseBindingImpl extends FragmentTimetableBaseBindi
       } else {
         state = null;
       }
-      t(1, state, ViewDataBinding.o);
+      updateRegistration(1, state);
 
       // Each mask is the property's own bit plus 0x207. For example, only the first-spinner
       // selection changing sets 0x40: 0x40 & 0x247 is non-zero but 0x40 & 0x227 is 0, so the
       // selection is rebound while the items are not.
       if ((dirtyFlags & 0x227L) != 0 && state != null) {
-        stateGroupsItems = (List) state.groupsItemsDelegate.getValue(TimetableScreen.ScreenState.delegatedProperties[1]);
+        stateGroupsItems = (List) state.getGroupsItems();
       } else {
         stateGroupsItems = null;
       }
       // When a block is not dirty or state is null, the defaults are false for refreshing, 0 for
       // the ids, and null for the lists and the page.
       stateWebViewRefreshing = (dirtyFlags & 0x20fL) != 0 && state != null
-          ? ((Boolean) state.webViewRefreshingDelegate.getValue(TimetableScreen.ScreenState.delegatedProperties[5])).booleanValue()
+          ? state.getWebViewRefreshing()
           : false;
       stateSelectedGroupId = (dirtyFlags & 0x247L) != 0 && state != null
-          ? ((Number) state.selectedGroupIdDelegate.getValue(TimetableScreen.ScreenState.delegatedProperties[3])).intValue()
+          ? state.getSelectedGroupId()
           : 0;
       stateSelectedSubGroupId = (dirtyFlags & 0x307L) != 0 && state != null ? state.getSelectedSubGroupId() : 0;
       stateSubGroupsItems = (dirtyFlags & 0x287L) != 0 && state != null ? state.getSubGroupsItems() : null;
       if ((dirtyFlags & 0x217L) != 0 && state != null) {
-        stateWebViewPage = (String) state.webViewPageDelegate.getValue(TimetableScreen.ScreenState.delegatedProperties[0]);
+        stateWebViewPage = (String) state.getWebViewPage();
       } else {
         stateWebViewPage = null;
       }
       // Zoom level and screen key follow the viewmodel only, so they are read just for bit 0x4 or
       // a full rebind.
       if ((dirtyFlags & 0x204L) != 0 && viewmodel != null) {
-        viewmodelZoomLevel = viewmodel.getZoomLevel();
+        viewmodelZoomLevel = viewmodel.getGroupId();
         viewmodelScreenKey = viewmodel.screenKey;
       } else {
         viewmodelZoomLevel = 0;
@@ -365,22 +362,22 @@ public class FragmentTimetableBaseBindingImpl extends FragmentTimetableBaseBindi
     }
     if ((dirtyFlags & 0x227L) != 0) {
 
-      MaterialSpinner.MaterialSpinnerKt.setItemsValue(this.firstSpinner, stateGroupsItems);
+      MaterialSpinner.setItemsValue(this.firstSpinner, stateGroupsItems);
     }
     if ((dirtyFlags & 0x247L) != 0) {
 
-      MaterialSpinner.MaterialSpinnerKt.setSelectedPositionValue(this.firstSpinner, stateSelectedGroupId);
+      MaterialSpinner.setSelectedPositionValue(this.firstSpinner, stateSelectedGroupId);
     }
     // Inverse listeners are attached only on a full rebind, from the constructor or from
     // invalidateAll.
     if ((dirtyFlags & 0x200L) != 0) {
 
-      MaterialSpinner.MaterialSpinnerKt.addAttrChangeListener(this.firstSpinner, this.firstSpinnerListener);
-      MaterialSpinner.MaterialSpinnerKt.addAttrChangeListener(this.secondSpinner, this.secondSpinnerListener);
+      MaterialSpinner.addAttrChangeListener(this.firstSpinner, this.firstSpinnerListener);
+      MaterialSpinner.addAttrChangeListener(this.secondSpinner, this.secondSpinnerListener);
       ExtendedWebView webView = this.webView;
       InverseBindingListener attrChange = webViewListener;
-      b_2.e(webView, "view");
-      b_2.e(attrChange, "attrChange");
+      Intrinsics.checkNotNullParameter(webView, "view");
+      Intrinsics.checkNotNullParameter(attrChange, "attrChange");
       WebViewAttrListener attrListener = new WebViewAttrListener(attrChange);
       webView.listeners.add(attrListener);
     }
@@ -400,17 +397,17 @@ public class FragmentTimetableBaseBindingImpl extends FragmentTimetableBaseBindi
     }
     if ((dirtyFlags & 0x287L) != 0) {
 
-      MaterialSpinner.MaterialSpinnerKt.setItemsValue(this.secondSpinner, stateSubGroupsItems);
+      MaterialSpinner.setItemsValue(this.secondSpinner, stateSubGroupsItems);
     }
     if ((dirtyFlags & 0x307L) != 0) {
 
-      MaterialSpinner.MaterialSpinnerKt.setSelectedPositionValue(this.secondSpinner, stateSelectedSubGroupId);
+      MaterialSpinner.setSelectedPositionValue(this.secondSpinner, stateSelectedSubGroupId);
     }
     // stateWebViewRefreshing is a primitive, so the boxed value here is never null.
     if ((dirtyFlags & 0x20fL) != 0) {
       ExtendedWebView webView = this.webView;
       Boolean refreshing = stateWebViewRefreshing;
-      b_2.e(webView, "view");
+      Intrinsics.checkNotNullParameter(webView, "view");
       webView.setRefreshing(refreshing == null ? false : refreshing.booleanValue());
     }
     if ((dirtyFlags & 0x217L) != 0) {

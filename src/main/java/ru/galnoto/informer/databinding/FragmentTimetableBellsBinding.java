@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewStubProxy;
 
 import app.timetable.BellsViewModel;
 
@@ -13,10 +13,10 @@ import app.timetable.BellsViewModel;
  * BellsViewModel. It keeps firstColumn and secondColumn as fields.
  */
 public abstract class FragmentTimetableBellsBinding extends ViewDataBinding {
-  public final m_2 firstColumn;
-  public final m_2 secondColumn;
+  public final ViewStubProxy firstColumn;
+  public final ViewStubProxy secondColumn;
 
-  public FragmentTimetableBellsBinding(Object _bindingComponent, View root, int _localFieldCount, CardView cardView, m_2 firstColumn, m_2 secondColumn) {
+  public FragmentTimetableBellsBinding(Object _bindingComponent, View root, int _localFieldCount, CardView cardView, ViewStubProxy firstColumn, ViewStubProxy secondColumn) {
     super(_bindingComponent, root, _localFieldCount);
     this.firstColumn = firstColumn;
     this.secondColumn = secondColumn;

@@ -31,26 +31,26 @@ public class FragmentTimetableBellsBindingImpl extends FragmentTimetableBellsBin
     }
 
     public FragmentTimetableBellsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FragmentTimetableBellsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[1], new ViewStubProxy((ViewStub) bindings[3]),
                 new ViewStubProxy((ViewStub) bindings[2]));
         ((NestedScrollView) bindings[0]).setTag(null);
-        firstColumn.e = this;
-        secondColumn.e = this;
+        firstColumn.setContainingBinding(this);
+        secondColumn.setContainingBinding(this);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 2 is the only bit ever set here, so h() reports pending work until the first e()
             // pass clears it.
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean set;
         // Id 6 is the viewmodel variable. Any other id returns false, meaning this layout does not
         // use that variable.
@@ -72,23 +72,23 @@ public class FragmentTimetableBellsBindingImpl extends FragmentTimetableBellsBin
      * column bindings exist.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // A column whose binding is still null is skipped rather than failing.
-        ViewDataBinding viewBinding = firstColumn.b;
+        ViewDataBinding viewBinding = firstColumn.getBinding();
         if (viewBinding != null) {
-            viewBinding.f();
+            executeBindingsOn(viewBinding);
         }
-        ViewDataBinding viewBinding1 = secondColumn.b;
+        ViewDataBinding viewBinding1 = secondColumn.getBinding();
         if (viewBinding1 != null) {
-            viewBinding1.f();
+            executeBindingsOn(viewBinding1);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,15 +98,15 @@ public class FragmentTimetableBellsBindingImpl extends FragmentTimetableBellsBin
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

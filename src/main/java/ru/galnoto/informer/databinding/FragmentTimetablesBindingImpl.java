@@ -7,13 +7,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
 
 import app.content.DocsViewModel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.renrilin.shared.views.BottomNavigationViewEx;
 import ru.galnoto.informer.R;
@@ -32,7 +32,7 @@ public class FragmentTimetablesBindingImpl extends FragmentTimetablesBinding {
 
   public FragmentTimetablesBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private FragmentTimetablesBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -50,11 +50,11 @@ public class FragmentTimetablesBindingImpl extends FragmentTimetablesBinding {
       // binds everything.
       dirtyFlags = 4;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean r(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean set;
     if (6 == variableId) {
       setViewmodel((DocsViewModel) variable);
@@ -71,8 +71,8 @@ public class FragmentTimetablesBindingImpl extends FragmentTimetablesBinding {
     synchronized (this) {
         dirtyFlags |= 2;
     }
-    d(6);
-    super.p();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
     /**
      * flag mapping
@@ -83,7 +83,7 @@ public class FragmentTimetablesBindingImpl extends FragmentTimetablesBinding {
      */
 
   @Override
-  public void e() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Flags are copied and cleared under the lock. A change that arrives mid-pass sets fresh
@@ -100,15 +100,15 @@ public class FragmentTimetablesBindingImpl extends FragmentTimetablesBinding {
         hasDocs = Viewmodel.hasDocs;
       }
       // Field id 0 here is the same id that m() routes to onChangeViewmodelHasDocs.
-      s(0, hasDocs);
+      updateLiveDataRegistration(0, hasDocs);
       // read viewmodel.hasDocs.getValue()
       if (hasDocs != null) {
-        resolveBoolean = hasDocs.d();
+        resolveBoolean = hasDocs.getValue();
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
       MaterialDrawerSliderView view = drawer;
-      NullChecks.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // A null viewmodel or an unset hasDocs value counts as false, which disables the drawer.
       view.setEnabled(resolveBoolean != null ? resolveBoolean.booleanValue() : false);
       DrawerLayout layout = view.getDrawerLayout();
@@ -126,7 +126,7 @@ public class FragmentTimetablesBindingImpl extends FragmentTimetablesBinding {
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -136,25 +136,25 @@ public class FragmentTimetablesBindingImpl extends FragmentTimetablesBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       // This overwrites any pending bits with the full-rebind flag, which already covers them
       // under mask 0x7.
       dirtyFlags = 4;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewmodelHasDocs((s_2) object, fieldId);
+        return onChangeViewmodelHasDocs((MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewmodelHasDocs(s_2 ViewmodelHasDocs, int fieldId) {
+  private boolean onChangeViewmodelHasDocs(MutableLiveData ViewmodelHasDocs, int fieldId) {
     // Only field id 0 marks hasDocs dirty. Other ids are ignored and report no change.
     if (fieldId == 0) {
       synchronized (this) {

@@ -12,7 +12,7 @@ import app.libraries.LinkItem;
 
 import ru.galnoto.informer.R;
 
-import bindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemDepartmentContactBindingImpl extends ItemDepartmentContactBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -26,7 +26,7 @@ public class ItemDepartmentContactBindingImpl extends ItemDepartmentContactBindi
 
   public ItemDepartmentContactBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private ItemDepartmentContactBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -42,11 +42,11 @@ public class ItemDepartmentContactBindingImpl extends ItemDepartmentContactBindi
       // 2 is the "null" flag. Under mask 0x3 it makes the first pass bind both texts.
       dirtyFlags = 2;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean r(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean set;
     if (6 == variableId) {
       setViewmodel((LinkItem) variable);
@@ -63,8 +63,8 @@ public class ItemDepartmentContactBindingImpl extends ItemDepartmentContactBindi
     synchronized (this) {
         dirtyFlags |= 1;
     }
-    d(6);
-    super.p();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
     /**
      * flag mapping
@@ -74,7 +74,7 @@ public class ItemDepartmentContactBindingImpl extends ItemDepartmentContactBindi
      */
 
   @Override
-  public void e() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -86,19 +86,19 @@ public class ItemDepartmentContactBindingImpl extends ItemDepartmentContactBindi
     // A null viewmodel leaves both strings null, and they are still passed on below.
     if ((dirtyFlags & 0x3L) != 0 && Viewmodel != null) {
       // read viewmodel.title
-      viewmodelTitle = Viewmodel.title;
+      viewmodelTitle = Viewmodel.getTitle();
       // read viewmodel.url
-      viewmodelUrl = Viewmodel.url;
+      viewmodelUrl = Viewmodel.getUrl();
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // firstTextView shows the url and secondTextView the title, not the other way round.
-      TextBindings.setText(this.firstTextView, viewmodelUrl);
-      TextBindings.setText(this.secondTextView, viewmodelTitle);
+      TextViewBindingAdapter.setText(this.firstTextView, viewmodelUrl);
+      TextViewBindingAdapter.setText(this.secondTextView, viewmodelTitle);
     }
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -108,15 +108,15 @@ public class ItemDepartmentContactBindingImpl extends ItemDepartmentContactBindi
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

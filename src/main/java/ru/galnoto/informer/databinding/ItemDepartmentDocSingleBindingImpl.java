@@ -11,17 +11,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
 
-import checks.NullChecks;
+import com.bumptech.glide.RequestManager;
 
-import images.ImageRequest;
-import images.ImageRequests;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.libraries.LibraryInfo;
 
 import ru.galnoto.informer.R;
 
-import resources.ResourceHelper;
-import bindings.TextBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemDepartmentDocSingleBindingImpl extends ItemDepartmentDocSingleBinding {
   public long dirtyFlags = -1L;
@@ -30,7 +29,7 @@ public class ItemDepartmentDocSingleBindingImpl extends ItemDepartmentDocSingleB
       View root) {
     // With a null id map, slots 0 to 2 are the root, the icon and the title, as cast in the
     // private constructor.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private ItemDepartmentDocSingleBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -44,11 +43,11 @@ public class ItemDepartmentDocSingleBindingImpl extends ItemDepartmentDocSingleB
       // 2 is the "null" flag. Under mask 0x3 it makes the first pass bind the icon and the title.
       dirtyFlags = 2;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean r(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean set;
     if (6 == variableId) {
       setViewmodel((LibraryInfo) variable);
@@ -65,8 +64,8 @@ public class ItemDepartmentDocSingleBindingImpl extends ItemDepartmentDocSingleB
     synchronized (this) {
         dirtyFlags |= 1;
     }
-    d(6);
-    super.p();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
     /**
      * flag mapping
@@ -76,7 +75,7 @@ public class ItemDepartmentDocSingleBindingImpl extends ItemDepartmentDocSingleB
      */
 
   @Override
-  public void e() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -89,29 +88,29 @@ public class ItemDepartmentDocSingleBindingImpl extends ItemDepartmentDocSingleB
     // gets null.
     if ((dirtyFlags & 0x3L) != 0 && Viewmodel != null) {
       // read viewmodel.name
-      viewmodelName = Viewmodel.name;
+      viewmodelName = Viewmodel.getName();
       // read viewmodel.position
-      viewmodelPosition = Viewmodel.position;
+      viewmodelPosition = Viewmodel.getPosition();
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ImageView view = this.icon;
       // This is boxed from the int above, so only the zero test can skip the load.
       Integer iconRes = viewmodelPosition;
-      NullChecks.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // a zero resource id leaves the image untouched
       if (iconRes != null && iconRes.intValue() != 0) {
-        ImageRequests requests = (ImageRequests) Glide.with(view);
+        RequestManager requests = Glide.with(view);
         // The drawable is resolved from the view's own context, then handed to Glide to load into
         // the same view.
-        Drawable drawable = ResourceHelper.getDrawable(view.getContext(), iconRes);
-        ((ImageRequest) requests.asDrawable().load(drawable)).into(view);
+        Drawable drawable = AppCompatResources.getDrawable(view.getContext(), iconRes);
+        requests.asDrawable().load(drawable).into(view);
       }
-      TextBindings.setText(this.titleView, viewmodelName);
+      TextViewBindingAdapter.setText(this.titleView, viewmodelName);
     }
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -121,15 +120,15 @@ public class ItemDepartmentDocSingleBindingImpl extends ItemDepartmentDocSingleB
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -18,7 +18,7 @@ import lists.ItemList;
 import ru.galnoto.informer.R;
 
 import app.ui.binding.RecyclerViewBinder;
-import bindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemDepartmentNewsGroupBindingImpl extends ItemDepartmentNewsGroupBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,7 +32,7 @@ public class ItemDepartmentNewsGroupBindingImpl extends ItemDepartmentNewsGroupB
 
   public ItemDepartmentNewsGroupBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private ItemDepartmentNewsGroupBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -47,11 +47,11 @@ public class ItemDepartmentNewsGroupBindingImpl extends ItemDepartmentNewsGroupB
       // 2 is the "null" flag. Under mask 0x3 it makes the first pass bind the list and the title.
       dirtyFlags = 2;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean r(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean set;
     if (6 == variableId) {
       setViewmodel((LinkListVM) variable);
@@ -68,8 +68,8 @@ public class ItemDepartmentNewsGroupBindingImpl extends ItemDepartmentNewsGroupB
     synchronized (this) {
         dirtyFlags |= 1;
     }
-    d(6);
-    super.p();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
     /**
      * flag mapping
@@ -79,7 +79,7 @@ public class ItemDepartmentNewsGroupBindingImpl extends ItemDepartmentNewsGroupB
      */
 
   @Override
-  public void e() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -91,20 +91,20 @@ public class ItemDepartmentNewsGroupBindingImpl extends ItemDepartmentNewsGroupB
     // With a null viewmodel, both title and adapter stay null.
     if ((dirtyFlags & 0x3L) != 0 && Viewmodel != null) {
       // read viewmodel.title
-      viewmodelTitle = Viewmodel.title;
+      viewmodelTitle = Viewmodel.getTitle();
       // read viewmodel.adapter
-      viewmodelAdapter = Viewmodel.adapter;
+      viewmodelAdapter = Viewmodel.getAdapter();
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The adapter call runs even when the adapter is null, so null is passed on rather than the
       // call being skipped.
       RecyclerViewBinder.bindAdapter(this.recyclerView, viewmodelAdapter);
-      TextBindings.setText(this.titleView, viewmodelTitle);
+      TextViewBindingAdapter.setText(this.titleView, viewmodelTitle);
     }
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -114,15 +114,15 @@ public class ItemDepartmentNewsGroupBindingImpl extends ItemDepartmentNewsGroupB
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -11,7 +11,7 @@ import app.libraries.NewsSingleData;
 
 import ru.galnoto.informer.R;
 
-import bindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemDepartmentNewsSingleBindingImpl extends ItemDepartmentNewsSingleBinding {
   public long dirtyFlags = -1L;
@@ -20,7 +20,7 @@ public class ItemDepartmentNewsSingleBindingImpl extends ItemDepartmentNewsSingl
       View root) {
     // With a null id map, slot 0 is the root, slot 1 the title and slot 2 the description, as cast
     // in the private constructor.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private ItemDepartmentNewsSingleBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -35,11 +35,11 @@ public class ItemDepartmentNewsSingleBindingImpl extends ItemDepartmentNewsSingl
       // visibility.
       dirtyFlags = 2;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean r(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean set;
     if (6 == variableId) {
       setViewmodel((NewsSingleData) variable);
@@ -56,8 +56,8 @@ public class ItemDepartmentNewsSingleBindingImpl extends ItemDepartmentNewsSingl
     synchronized (this) {
         dirtyFlags |= 1;
     }
-    d(6);
-    super.p();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
     /**
      * flag mapping
@@ -67,7 +67,7 @@ public class ItemDepartmentNewsSingleBindingImpl extends ItemDepartmentNewsSingl
      */
 
   @Override
-  public void e() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -121,14 +121,14 @@ public class ItemDepartmentNewsSingleBindingImpl extends ItemDepartmentNewsSingl
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The text is set even when the view is hidden, so it always matches the viewmodel.
-      TextBindings.setText(this.descriptionView, viewmodelPreviewText);
+      TextViewBindingAdapter.setText(this.descriptionView, viewmodelPreviewText);
       this.descriptionView.setVisibility(descriptionViewAndroidVisibility);
-      TextBindings.setText(this.titleView, viewmodelTitle);
+      TextViewBindingAdapter.setText(this.titleView, viewmodelTitle);
     }
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -138,15 +138,15 @@ public class ItemDepartmentNewsSingleBindingImpl extends ItemDepartmentNewsSingl
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -10,12 +10,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import items.DepartmentTeacher;
+import app.libraries.LibraryEntry;
 
 import menu.AvatarImageKt;
 
 /**
- * Shows one DepartmentTeacher as a photo, name and position. Bit 0x1 marks a new viewmodel and 0x2
+ * Shows one LibraryEntry (a department teacher) as a photo, name and position. Bit 0x1 marks a new viewmodel and 0x2
  * a full invalidate.
  */
 public class ItemDepartmentTeacherBindingImpl extends ItemDepartmentTeacherBinding {
@@ -25,7 +25,7 @@ public class ItemDepartmentTeacherBindingImpl extends ItemDepartmentTeacherBindi
     public ItemDepartmentTeacherBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest index, 3, that the constructor below reads from the
         // bindings array.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private ItemDepartmentTeacherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +48,7 @@ public class ItemDepartmentTeacherBindingImpl extends ItemDepartmentTeacherBindi
             this.mDirtyFlags = 0L;
         }
 
-        DepartmentTeacher department = this.mViewmodel;
+        LibraryEntry department = this.viewmodel;
         long dirtyFlagsOrDepartment = dirtyFlags & 0x3L;
         String departmentAvatar = null;
         String departmentName;
@@ -56,9 +56,9 @@ public class ItemDepartmentTeacherBindingImpl extends ItemDepartmentTeacherBindi
         // A null model leaves all three values null, so no photo source, name or position from the
         // previous model stays bound.
         if (dirtyFlagsOrDepartment != 0 && department != null) {
-            departmentPosition = department.position;
-            departmentAvatar = department.avatar;
-            departmentName = department.name;
+            departmentPosition = department.getLicense();
+            departmentAvatar = department.getLink();
+            departmentName = department.getName();
         } else {
             departmentName = null;
             departmentPosition = null;
@@ -92,7 +92,7 @@ public class ItemDepartmentTeacherBindingImpl extends ItemDepartmentTeacherBindi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
-            setViewmodel((DepartmentTeacher) variable);
+            setViewmodel((LibraryEntry) variable);
         }
         else {
             variableSet = false;
@@ -101,9 +101,9 @@ public class ItemDepartmentTeacherBindingImpl extends ItemDepartmentTeacherBindi
     }
 
     @Override
-    public void setViewmodel(DepartmentTeacher Viewmodel) {
+    public void setViewmodel(LibraryEntry Viewmodel) {
         // The field is written before the flag, so any pass that sees the flag reads this model.
-        this.mViewmodel = Viewmodel;
+        this.viewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -9,9 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import domain.LibraryContact;
-
-import domain.LibraryDetails;
+import com.mikepenz.aboutlibraries.entity.Library;
+import com.mikepenz.aboutlibraries.entity.License;
 
 import app.libraries.LibraryVM;
 
@@ -35,7 +34,7 @@ public class ItemLibraryBindingImpl extends ItemLibraryBinding {
     public long mDirtyFlags = -1L;
 
     public ItemLibraryBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private ItemLibraryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -118,21 +117,21 @@ public class ItemLibraryBindingImpl extends ItemLibraryBinding {
         String libraryTitle;
         String contactAddress;
         if (changedFlags != 0) {
-            LibraryDetails library;
+            Library library;
             // A null viewmodel and a viewmodel with a null library both end with every text
             // cleared.
             if (viewmodel != null) {
-                library = viewmodel.library;
+                library = viewmodel.getLibrary();
             } else {
                 library = null;
             }
-            LibraryContact firstContact;
+            License firstContact;
             if (library != null) {
-                libraryName = library.name;
-                libraryTitle = library.title;
-                libraryPhone = library.phone;
-                librarySubtitle = library.subtitle;
-                Iterable<?> contacts = library.contacts;
+                libraryName = library.getAuthor();
+                libraryTitle = library.getLibraryName();
+                libraryPhone = library.getLibraryVersion();
+                librarySubtitle = library.getLibraryDescription();
+                Iterable<?> contacts = library.getLicenses();
                 // first contact of the library, if any
                 if (contacts == null) {
                     firstContact = null;
@@ -155,8 +154,8 @@ public class ItemLibraryBindingImpl extends ItemLibraryBinding {
                             first = null;
                         }
                     }
-                    // An element that is not a LibraryContact throws ClassCastException here.
-                    firstContact = (LibraryContact) first;
+                    // An element that is not a License throws ClassCastException here.
+                    firstContact = (License) first;
                 }
             } else {
                 firstContact = null;
@@ -177,7 +176,7 @@ public class ItemLibraryBindingImpl extends ItemLibraryBinding {
             if (changedFlags != 0) {
                 dirtyFlags |= subtitleEmpty ? 0x8L : 0x4L;
             }
-            contactAddress = firstContact != null ? firstContact.address : null;
+            contactAddress = firstContact != null ? firstContact.getLicenseName() : null;
             if (subtitleEmpty) {
                 subtitleVisibility = 8;
             }

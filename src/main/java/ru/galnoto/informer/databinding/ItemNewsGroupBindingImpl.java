@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.libraries.ExpandableLinksVM;
 
 import app.ui.binding.RecyclerViewBinder;
 
-import adapters.ItemBindingAdapter;
+import lists.ItemList;
 
 /**
  * Dirty bits: 0x1 means showMore changed, 0x2 a new viewmodel, and 0x4 invalidateAll.
@@ -26,7 +26,7 @@ public class ItemNewsGroupBindingImpl extends ItemNewsGroupBinding {
     public long mDirtyFlags = -1L;
 
     public ItemNewsGroupBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private ItemNewsGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public class ItemNewsGroupBindingImpl extends ItemNewsGroupBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelShowMore((s_2) object, fieldId);
+                return onChangeViewmodelShowMore((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -71,7 +71,7 @@ public class ItemNewsGroupBindingImpl extends ItemNewsGroupBinding {
     /**
      * Only fieldId 0 sets 0x1. Any other id returns false and schedules nothing.
      */
-    private boolean onChangeViewmodelShowMore(s_2 ViewmodelShowMore, int fieldId) {
+    private boolean onChangeViewmodelShowMore(MutableLiveData ViewmodelShowMore, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -112,14 +112,14 @@ public class ItemNewsGroupBindingImpl extends ItemNewsGroupBinding {
         }
         ExpandableLinksVM Viewmodel = mViewmodel;
         long changedFlags = dirtyFlags & 0x7L;
-        ItemBindingAdapter viewmodelAdapter = null;
+        ItemList<?> viewmodelAdapter = null;
         int showMoreVisibility;
         String viewmodelTitle;
 
         if (changedFlags != 0) {
             LiveData<?> ViewmodelShowMore;
             if (Viewmodel != null) {
-                ViewmodelShowMore = Viewmodel.showMore;
+                ViewmodelShowMore = Viewmodel.getShowMore();
             } else {
                 ViewmodelShowMore = null;
             }
@@ -146,8 +146,8 @@ public class ItemNewsGroupBindingImpl extends ItemNewsGroupBinding {
             // Title and adapter are read only for a new viewmodel or a full invalidate. A showMore
             // change alone (0x1) updates just the button.
             if ((dirtyFlags & 0x6L) != 0 && Viewmodel != null) {
-                viewmodelTitle = Viewmodel.title;
-                viewmodelAdapter = Viewmodel.adapter;
+                viewmodelTitle = Viewmodel.getTitle();
+                viewmodelAdapter = Viewmodel.getAdapter();
             } else {
                 viewmodelTitle = null;
             }

@@ -22,7 +22,7 @@ public class ItemNewsSingleImgBindingImpl extends ItemNewsSingleImgBinding {
     public long mDirtyFlags = -1L;
 
     public ItemNewsSingleImgBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private ItemNewsSingleImgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -149,7 +149,7 @@ public class ItemNewsSingleImgBindingImpl extends ItemNewsSingleImgBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The image is rebound on every pass with imageSrc as it stands, null included.
-            AvatarImageKt.bindNewsImage(this.image, imageSrc);
+            AvatarImageKt.loadImage(this.image, imageSrc);
             TextViewBindingAdapter.setText(this.titleText, titleValue);
             this.titleText.setVisibility(visibleVisibleGone);
             TextViewBindingAdapter.setText(this.descriptionText, descriptionValue);

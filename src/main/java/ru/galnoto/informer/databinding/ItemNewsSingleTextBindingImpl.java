@@ -19,7 +19,7 @@ public class ItemNewsSingleTextBindingImpl extends ItemNewsSingleTextBinding {
     public long mDirtyFlags = -1L;
 
     public ItemNewsSingleTextBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private ItemNewsSingleTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -32,7 +32,7 @@ public class ItemSpecialtyBindingImpl extends ItemSpecialtyBinding {
     public long mDirtyFlags = -1L;
 
     public ItemSpecialtyBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ItemSpecialtyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -117,7 +117,7 @@ public class ItemSpecialtyBindingImpl extends ItemSpecialtyBinding {
             description = null;
         }
         if (changedFlags != 0) {
-            AvatarImageKt.bindNewsImage(this.image, mimageSrc);
+            AvatarImageKt.loadImage(this.image, mimageSrc);
             TextViewBindingAdapter.setText(this.titleText, title);
             TextViewBindingAdapter.setText(this.descriptionText, description);
         }

@@ -1,6 +1,6 @@
 package ru.renrilin.shared.views
 
-import app.adapters.IconSpinnerAdapter
+import app.adapters.SpinnerIconAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -11,14 +11,13 @@ import androidx.appcompat.widget.TintTypedArray
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
-import e.m_2
 
 /**
- * Спиннер на основе [ru.renrilin.shared.views.MaterialSpinner].
+ * Спиннер на основе [fr.ganfra.materialspinner.MaterialSpinner].
  *
  * Внешние адаптеры игнорируются, список задаётся через [setItems] или [setIconItems].
  */
-class MaterialSpinner(context: Context, attrs: AttributeSet) : ru.renrilin.shared.views.MaterialSpinner(context, attrs),
+class MaterialSpinner(context: Context, attrs: AttributeSet) : fr.ganfra.materialspinner.MaterialSpinner(context, attrs),
     AdapterView.OnItemSelectedListener {
     private val itemSelectedListeners = ArrayList<ItemSelectedCallback?>()
     private var itemList: List<CharSequence>? = null
@@ -31,7 +30,7 @@ class MaterialSpinner(context: Context, attrs: AttributeSet) : ru.renrilin.share
         // Sends the base class selection events to itemSelectedListeners through onItemSelected.
         onItemSelectedListener = this
         /* Проверяем значения из аттрибутов */
-        val a = TintTypedArray.obtainStyledAttributes(getContext(), attrs, m_2.v, 0, 0)
+        val a = TintTypedArray.obtainStyledAttributes(getContext(), attrs, intArrayOf(android.R.attr.entries), 0, 0)
         val entries = a.wrappedTypeArray.getTextArray(0)
         // Items from the XML attribute fill the list at once. Without them the spinner starts with
         // no adapter.
@@ -41,13 +40,13 @@ class MaterialSpinner(context: Context, attrs: AttributeSet) : ru.renrilin.share
     /** Установить итемы в виде пар значение - иконка */
     fun setIconItems(items: List<Pair<String, Int>>) {
         /* Конвертируем итемы */
-        val spinnerItems = ArrayList<IconSpinnerAdapter.SpinnerItem>()
-        for ((first, second) in items) spinnerItems.add(IconSpinnerAdapter.SpinnerItem(first, second))
-        val adapter = IconSpinnerAdapter(getContext(), spinnerItems)
+        val spinnerItems = ArrayList<SpinnerIconAdapter.Item>()
+        for ((first, second) in items) spinnerItems.add(SpinnerIconAdapter.Item(first, second))
+        val adapter = SpinnerIconAdapter(getContext(), spinnerItems)
         // Goes through super because this class's setAdapter ignores every call. itemList is left
         // untouched, so getItems() still returns the last list given to setItems.
         super.setAdapter(adapter)
-        if (w0) e()
+        if (enableFloatingLabel) showFloatingLabel()
     }
 
     /** Установить список значений */
@@ -57,7 +56,7 @@ class MaterialSpinner(context: Context, attrs: AttributeSet) : ru.renrilin.share
         val adapter = ArrayAdapter<CharSequence>(getContext(), android.R.layout.simple_spinner_item, items)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         super.setAdapter(adapter)
-        if (w0) e()
+        if (enableFloatingLabel) showFloatingLabel()
     }
 
     fun getItems(): List<CharSequence>? {
@@ -93,8 +92,8 @@ class MaterialSpinner(context: Context, attrs: AttributeSet) : ru.renrilin.share
     /** Устанавливает приватный флаг базового класса через рефлексию */
     fun setAlwaysShowFloatingLabel(alwaysShow: Boolean) {
         // getDeclaredField throws NoSuchFieldException if the base class declares no field named
-        // x0.
-        val alwaysShowLabel = ru.renrilin.shared.views.MaterialSpinner::class.java.getDeclaredField("x0")
+        // alwaysShowFloatingLabel.
+        val alwaysShowLabel = fr.ganfra.materialspinner.MaterialSpinner::class.java.getDeclaredField("alwaysShowFloatingLabel")
         /* Поле приватное, поэтому открываем к нему доступ */
         alwaysShowLabel.isAccessible = true
         alwaysShowLabel.setBoolean(this, alwaysShow)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
 import android.view.View
-import e0.a_2
+import androidx.core.content.ContextCompat
 import ru.galnoto.informer.R
 
 /**
@@ -12,7 +12,7 @@ import ru.galnoto.informer.R
  */
 class ShadowViewCompat(context: Context, attrs: AttributeSet?) : View(context, attrs) {
   init {
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) background = a_2.c(getContext(), R.drawable.background_legacyshadow)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) background = ContextCompat.getDrawable(context, R.drawable.background_legacyshadow)
   }
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 
 import androidx.annotation.RequiresApi
-import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -27,13 +27,9 @@ import androidx.webkit.WebViewFeature
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import extensions.isDarkMode
+import app.util2.AppUtils
 
 import im.delight.android.webview.AdvancedWebView
-
-import java.lang.ref.WeakReference
-
-import menu.WebViewStyleable
 
 import ru.galnoto.informer.R
 import ru.galnoto.informer.ToastHelper
@@ -58,6 +54,7 @@ class ExtendedWebView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         private set
 
     /** Слушатели, которых уведомляют об обновлении по свайпу */
+    @JvmField
     val listeners = mutableListOf<ViewAttachListener>()
 
     /** Определяет размеры масштабирования для отображения webView - по умолчанию - 100 */
@@ -93,9 +90,6 @@ class ExtendedWebView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         if (context is Activity) {
             parentActivity = context
         }
-        else if (context is Fragment) {
-            parentActivity = context.j() as Activity
-        }
         // Проверка на сайд эффекты инфлейта
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // If inflation fails, all child references stay null and none of the setup below runs.
@@ -116,10 +110,10 @@ class ExtendedWebView(context: Context, attrs: AttributeSet) : FrameLayout(conte
             progressBar = findViewById(R.id.progressBar)
             // Установка некоторых параметров
             if (context is LifecycleOwner) {
-                context.lifecycle.a(this)
+                context.lifecycle.addObserver(this)
             }
             // Получение установленных атрибутов (0 - baseUrl, 1 - htmlPage, 2 - swipeRefresh, 3 - zoomLevel)
-            val ta = context.theme.obtainStyledAttributes(attrs, WebViewStyleable.attrs, 0, 0)
+            val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.ExtendedWebView, 0, 0)
             try {
                 // zoomLevel has to be read here, before the scale is computed from it below.
                 zoomLevel = ta.getInt(3, 100)
@@ -136,13 +130,11 @@ class ExtendedWebView(context: Context, attrs: AttributeSet) : FrameLayout(conte
                 it.setCookiesEnabled(false)
                 it.setThirdPartyCookiesEnabled(false)
                 // The activity is handed over only as a WeakReference.
-                it.p = WeakReference(parentActivity)
-                it.q = this
-                it.w = 51426
+                it.setListener(parentActivity, this, 51426)
                 it.webChromeClient = chromeClient
                 // Темная тема в webview
                 if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)
-                    && it.context.isDarkMode()) {
+                    && AppUtils.isDarkMode(it.context)) {
                     // Forced dark applies only when WebView supports it and the app is in dark
                     // mode. Otherwise pages render unchanged.
                     WebSettingsCompat.setForceDark(it.settings, WebSettingsCompat.FORCE_DARK_ON)
@@ -203,7 +195,7 @@ class ExtendedWebView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         progressBar?.visibility = View.VISIBLE
     }
 
-    override fun j(url: String?) {
+    override fun onPageFinished(url: String?) {
         progressBar?.visibility = View.GONE
     }
 
@@ -211,13 +203,13 @@ class ExtendedWebView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         progressBar?.visibility = View.GONE
     }
 
-    override fun h(url: String?) {}
+    override fun onExternalPageRequest(url: String?) {}
     override fun onDownloadRequested(url: String?, suggestedFilename: String?, mimeType: String?, contentLength: Long, contentDisposition: String?, userAgent: String?) {}
 
     fun setRefreshing(refreshing: Boolean) {
         // The values are compared first so that an unchanged state does not call setRefreshing
         // again.
-        if (swipeRefresh?.r != refreshing) {
+        if (swipeRefresh?.isRefreshing != refreshing) {
             swipeRefresh?.setRefreshing(refreshing)
         }
     }
@@ -265,7 +257,7 @@ class ExtendedWebView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         @RequiresApi(Build.VERSION_CODES.P)
         private fun getProcessNamePIE(context: Context, pid: Int): String? {
             // Returns null when the manager or a matching pid entry is unavailable.
-            return e0.a_2.d(context, ActivityManager::class.java)?.runningAppProcesses?.find { it.pid == pid }?.processName
+            return ContextCompat.getSystemService(context, ActivityManager::class.java)?.runningAppProcesses?.find { it.pid == pid }?.processName
         }
     }
 }

@@ -1,9 +1,5 @@
 package ru.galnoto.informer.components.views
 
-import ad.e_2
-import ad.g_2
-import ad.k_2
-
 import android.content.Context
 import android.os.Build
 import android.text.Html
@@ -11,12 +7,14 @@ import android.util.AttributeSet
 
 import androidx.annotation.StringRes
 
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
+import org.sufficientlysecure.htmltextview.OnClickATagListener
 import ru.galnoto.informer.R
 
 /**
  * Keeps the last HTML so that setBaseUrl can render it again with a base URL.
  */
-class HtmlTextView(context: Context, attrs: AttributeSet) : g_2(context, attrs) {
+class HtmlTextView(context: Context, attrs: AttributeSet) : org.sufficientlysecure.htmltextview.HtmlTextView(context, attrs) {
     private var html: String? = null
     private var baseUrl: String? = null
 
@@ -32,32 +30,31 @@ class HtmlTextView(context: Context, attrs: AttributeSet) : g_2(context, attrs) 
         }
     }
 
-    override fun b(@StringRes resId: Int, imgGetter: Html.ImageGetter?) {
+    override fun setHtml(@StringRes resId: Int, imgGetter: Html.ImageGetter?) {
         // The resolved string is stored for later re-rendering by setBaseUrl.
         html = context.getString(resId)
-        super.b(resId, null)
+        super.setHtml(resId, null)
     }
 
-    override fun c(html: String, imgGetter: Html.ImageGetter?) {
+    override fun setHtml(html: String, imgGetter: Html.ImageGetter?) {
         this.html = html
-        super.c(html, imgGetter)
+        super.setHtml(html, imgGetter)
     }
 
     fun setBaseUrl(url: String?) {
         this.baseUrl = url
         // Does nothing until some HTML has been set.
-        html?.let { super.c(it, e_2(this, url)) }
+        html?.let { super.setHtml(it, HtmlHttpImageGetter(this, url)) }
     }
 
     override fun setHtml(html: String) {
-        // With a baseUrl, rendering goes through c with it. Otherwise the plain setHtml path is
-        // used.
-        this.baseUrl?.let { super.c(html, e_2(this, it)) }
+        // With a baseUrl, images load against it. Otherwise the plain setHtml path is used.
+        this.baseUrl?.let { super.setHtml(html, HtmlHttpImageGetter(this, it)) }
             ?: super.setHtml(html)
     }
 
     /** Устанавливает слушатель нажатий по ссылкам */
-    fun setOnUrlClickListener(l: k_2?) {
+    fun setOnUrlClickListener(l: OnClickATagListener?) {
         super.setOnClickATagListener(l)
     }
 }

@@ -15,20 +15,22 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 
-import k3.i_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
+import com.smarteist.autoimageslider.SliderView
+import com.smarteist.autoimageslider.SliderViewAdapter
+import app.content.NewsViewModel
 
 import ru.galnoto.informer.R
 
-import utils.LinkOpener
-import viewmodels.SlidesViewModel
+import store.StoreLauncher
 
-import x9.e_2
-import x9.f_2
 
 /**
  * Кастомный ImageSlider
  */
-class ImageSlider(context: Context, attrs: AttributeSet) : e_2(context, attrs) {
+class ImageSlider(context: Context, attrs: AttributeSet) : SliderView(context, attrs) {
 
     /**
      * Created once and installed in init; bind and click both index into its items list, so
@@ -43,10 +45,9 @@ class ImageSlider(context: Context, attrs: AttributeSet) : e_2(context, attrs) {
     init {
         setSliderAdapter(adapter)
 
-        // Removing before re-posting leaves only one pending run of this view queued.
-        if (r_3) {
-            p.removeCallbacks(this)
-            p.postDelayed(this, t)
+        // Restarting leaves only one pending auto-cycle step of this view queued.
+        if (isAutoCycle) {
+            startAutoCycle()
         }
     }
 
@@ -65,19 +66,19 @@ class ImageSlider(context: Context, attrs: AttributeSet) : e_2(context, attrs) {
                 "Item(text=$text, imgUrl=$imgUrl, imgRes=$imgRes, extraData=$extraData)"
     }
 
-    inner class SlideAdapter : f_2(), View.OnClickListener, j3.e_2<Drawable> {
+    inner class SlideAdapter : SliderViewAdapter<SliderViewAdapter.ViewHolder>(), View.OnClickListener, RequestListener<Drawable> {
 
         val items = mutableListOf<SlideItem>()
 
         var clickListener: OnSlideClickListener? = null
 
-        override fun e(): Int = items.size
+        override fun getCount(): Int = items.size
 
         /**
          * Inflated without a parent. Every holder shares the adapter as its click listener, and
          * onClick finds the slide from the view tag.
          */
-        override fun B(parent: ViewGroup): f_2.b_2 {
+        override fun onCreateViewHolder(parent: ViewGroup): SliderViewAdapter.ViewHolder {
             val vh = SlideViewHolder(
                     LayoutInflater.from(parent.context)
                             .inflate(R.layout.view_slider_slide, null)
@@ -89,7 +90,7 @@ class ImageSlider(context: Context, attrs: AttributeSet) : e_2(context, attrs) {
         }
 
         /**
-         * The tag set in A is the bound position. A view without an Int tag, or a click with no
+         * The tag set in onBindViewHolder is the bound position. A view without an Int tag, or a click with no
          * listener set, does nothing.
          */
         override fun onClick(view: View?) {
@@ -98,15 +99,15 @@ class ImageSlider(context: Context, attrs: AttributeSet) : e_2(context, attrs) {
                     clickListener?.let { listener ->
                         val item = items[index]
                         // the only listener implementation opens the slide's link
-                        listener as SlidesViewModel
+                        listener as NewsViewModel
                         // extraData holds the link; a null link is passed as an empty string.
-                        LinkOpener.open(listener.application, item.extraData as String? ?: "", -1, true)
+                        StoreLauncher.openUrl(listener.app, item.extraData as String? ?: "", -1, true)
                     }
                 }
             }
         }
 
-        override fun A(viewHolder: f_2.b_2, pos: Int) {
+        override fun onBindViewHolder(viewHolder: SliderViewAdapter.ViewHolder, pos: Int) {
             viewHolder as SlideViewHolder
             val item = items[pos]
             // Read back by onClick to find which slide was tapped.
@@ -117,8 +118,8 @@ class ImageSlider(context: Context, attrs: AttributeSet) : e_2(context, attrs) {
             // The adapter receives the load results so it can switch the scale type once an image
             // arrives.
             val request = Glide.with(viewHolder.itemView)
-                    .k()
-                    .n(R.drawable.ic_preview)
+                    .asDrawable()
+                    .placeholder(R.drawable.ic_preview)
                     .listener(this)
             // imgUrl wins when both are set; when neither is set, no request is started.
             when {
@@ -127,24 +128,24 @@ class ImageSlider(context: Context, attrs: AttributeSet) : e_2(context, attrs) {
             }
         }
 
-        override fun a(
+        override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: i_2<Drawable>?,
+                target: Target<Drawable>?,
                 isFirstResource: Boolean
         ): Boolean {
             // Returning false leaves failure handling to Glide.
             return false
         }
 
-        override fun b(
+        override fun onResourceReady(
                 resource: Drawable?,
                 model: Any?,
-                target: i_2<Drawable>?,
+                target: Target<Drawable>?,
                 dataSource: DataSource?,
                 isFirstResource: Boolean
         ): Boolean {
-            (target as? k3.e_2<*>)?.p?.let { view ->
+            (target as? ImageViewTarget<*>)?.view?.let { view ->
                 view as ImageView
                 // Set only on success, so the placeholder keeps the layout's scale type. Returning
                 // false still lets Glide put the image on the target.
@@ -154,9 +155,9 @@ class ImageSlider(context: Context, attrs: AttributeSet) : e_2(context, attrs) {
             return false
         }
 
-        inner class SlideViewHolder(view: View) : f_2.b_2(view) {
-            val image: ImageView = view.findViewById(R.id.img)
-            val title: TextView = view.findViewById(R.id.txt)
+        inner class SlideViewHolder(view: View) : SliderViewAdapter.ViewHolder(view) {
+            val image: ImageView = view.findViewById<ImageView>(R.id.img)!!
+            val title: TextView = view.findViewById<TextView>(R.id.txt)!!
         }
     }
 

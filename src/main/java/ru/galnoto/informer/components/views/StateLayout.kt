@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 
-import na.b_2
+import cz.kinst.jakub.view.StatefulLayout
 
 import ru.galnoto.informer.R
 
-class StateLayout(context: Context, attrs: AttributeSet) : b_2(context, attrs), View.OnClickListener {
+class StateLayout(context: Context, attrs: AttributeSet) : StatefulLayout(context, attrs), View.OnClickListener {
 
 	interface OnRetryClickListener {
 		fun onRetry(stateLayout: StateLayout, state: String, v: Button)
@@ -23,9 +23,9 @@ class StateLayout(context: Context, attrs: AttributeSet) : b_2(context, attrs), 
 	 * layout.
 	 */
 	init {
-		a("STATE_LOADING", LayoutInflater.from(context).inflate(R.layout.layout_state_loading, null))
-		a("STATE_ERROR", LayoutInflater.from(context).inflate(R.layout.layout_state_error, null).apply {
-			findViewById<Button>(R.id.btnRetry).setOnClickListener(this@StateLayout)
+		setStateView("STATE_LOADING", LayoutInflater.from(context).inflate(R.layout.layout_state_loading, null))
+		setStateView("STATE_ERROR", LayoutInflater.from(context).inflate(R.layout.layout_state_error, null).apply {
+			findViewById<Button>(R.id.btnRetry)!!.setOnClickListener(this@StateLayout)
 		})
 	}
 

@@ -11,27 +11,29 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.widget.l_2
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
-import androidx.navigation.p_2
+import androidx.navigation.Navigation
 
-import com.ferfalk.simplesearchview.SimpleSearchView
+import com.mikepenz.materialdrawer.model.ExpandableDrawerItem
+import com.mikepenz.materialdrawer.util.addItems
+import com.mikepenz.materialdrawer.widget.AccountHeaderView
 import com.sanojpunchihewa.updatemanager.UpdateManager
 
 import app.base.BindingActivity
-import callbacks.GoogleActionModeCallback
+import actionmode.ActionModeCallback
 import app.main.DrawerViewModel
 import observers.ToastObserver
-import search.SearchableFragment
+import app.navargs.SearchableNavFragment
 import app.ui.EnumEventLiveData
 import app.ui.ToastLiveData
-import update.UpdateLauncher
+import store.StoreLauncher
 
-import d.a_2
-import app.util2.d_2
-import f.c_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import kotlin.math.roundToInt
 
@@ -54,49 +56,28 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
 
     lateinit var navFrag: Fragment
     lateinit var navController: NavController
-    lateinit var actionBarToggle: c_2
+    lateinit var actionBarToggle: ActionBarDrawerToggle
 
-    /**
-     * No locking, so the first access must happen on the thread that uses the view model.
-     */
-    override val viewModel: DrawerViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        NavViewModelInitializer(this, null, null)
-    )
+    override val viewModel: DrawerViewModel by viewModel()
 
     val eventListener = object : EnumEventLiveData.EnumEventObserver<DrawerViewModel.EventType> {
         override fun dispatch(event: DrawerViewModel.EventType, data: Any?) {
             when (event) {
-                DrawerViewModel.EventType.SETUP_DRAWER -> setupDrawer()
+                DrawerViewModel.EventType.DRAWER_BUILD -> setupDrawer()
                 // data must be a String. The contract always asks for WRITE_EXTERNAL_STORAGE and
                 // only echoes this value back.
-                DrawerViewModel.EventType.REQUEST_PERMISSION -> permissionsLauncher
+                DrawerViewModel.EventType.PERMISSIONS_CHECK -> permissionsLauncher
                     .launch(data as String, null)
 
                 // Acted on only while RESUMED; in any other state the event is dropped.
-                DrawerViewModel.EventType.INSTALL_UPDATE -> if (r.b == Lifecycle.State.RESUMED) {
-                    val manager = updateManager
-                    // data must be an Int. For 0, manager.t is added to the registry while both
-                    // the manager and the registry locks are held.
-                    manager.q = data as Int
-                    if (manager.q == 0) {
-                        val appUpdateManager = manager.r as e7.e_2
-                        synchronized(appUpdateManager) {
-                            val registry = appUpdateManager.b
-                            synchronized(registry) {
-                                registry.a.a(4, "registerListener")
-                                l_2.a(manager.t, "Registered Play Core listener should not be null.")
-                                registry.d.add(manager.t)
-                                registry.c()
-                            }
-                        }
-                    }
-                    manager.s.c(m7.c_2.a, w9.a_2(manager))
+                DrawerViewModel.EventType.DIALOG_UPDATE -> if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+                    // data must be an Int: 1 for an immediate update, 0 for a flexible one.
+                    updateManager.mode(data as Int).start()
                 }
 
                 // Like the install event, this is ignored unless RESUMED.
-                DrawerViewModel.EventType.LOOK_UPDATE_ON_STORE -> if (r.b == Lifecycle.State.RESUMED) {
-                    UpdateLauncher(this@NavActivity, UpdateLauncher.Mode.LATEST).launch()
+                DrawerViewModel.EventType.LOOK_UPDATE_ON_STORE -> if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+                    StoreLauncher.openGooglePlay(this@NavActivity)
                 }
 
                 else -> {
@@ -110,12 +91,12 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
      * back stack is empty.
      */
     override fun onBack() {
-        val searchableFragment = navFrag.l().t as? SearchableFragment
+        val searchableFragment = navFrag.childFragmentManager.primaryNavigationFragment as? SearchableNavFragment<*, *>
         val searchClosed = if (searchableFragment != null) {
             val searchView =
-                (searchableFragment.requireBindingActivity().binder as ActivityNavBinding).searchView
-            if (searchView.u) {
-                searchView.c(true)
+                (searchableFragment.navActivity.binder as ActivityNavBinding).searchView
+            if (searchView.isSearchOpen) {
+                searchView.closeSearch(true)
                 true
             } else {
                 false
@@ -124,24 +105,24 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
             false
         }
         if (!searchClosed) {
-            if (navFrag.l().J() == 0) {
+            if (navFrag.childFragmentManager.backStackEntryCount == 0) {
                 // a second back press within two seconds closes the app
                 val model = viewModel
                 var exit = false
                 // Example: press at 10000 ms shows the toast and stores 10000; a press at 11500
                 // exits (below 12000); one at 12500 shows the toast again.
-                if (model.lastBackPressTime + 2000 > System.currentTimeMillis()) {
+                if (model.lastTimestamp + 2000 > System.currentTimeMillis()) {
                     exit = true
                 } else {
-                    model.toastLiveData.show(ToastLiveData.Type.INFO, 2131887961, ToastLiveData.Duration.SHORT)
-                    model.lastBackPressTime = System.currentTimeMillis()
+                    model.messenger.show(ToastLiveData.ToastStyle.INFO, 2131887961, ToastLiveData.ToastLength.SHORT)
+                    model.lastTimestamp = System.currentTimeMillis()
                 }
                 if (!exit) {
                     return
                 }
             }
             // Reached when exiting, or at once when the fragment back stack is not empty.
-            u.b()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -151,56 +132,40 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
         /* register permission contract */
         val contract = PermissionContract()
         val model = viewModel
-        // The counter makes each registration key unique.
-        permissionsLauncher = x.c("activity_rq#" + w.getAndIncrement(), this, contract) { (granted, permission) ->
+        permissionsLauncher = registerForActivityResult(contract) { (granted, permission) ->
             model.permissionRequestFinished(permission, granted)
         }
         /* register permission contract end*/
 
         /* update manager init */
-        if (UpdateManager.u == null) {
-            // One UpdateManager is shared by all activity instances and built with the first.
-            UpdateManager.u = UpdateManager(this)
-        }
-        updateManager = UpdateManager.u
+        // One UpdateManager is shared by all activity instances and built with the first.
+        updateManager = UpdateManager.Builder(this)
         /* update manager init end */
 
         /* toolbar init */
-        A().A(binder.toolbar)
-        B()?.m(true)
+        setSupportActionBar(binder.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         /* toolbar init end */
 
         /* drawer init */
-        actionBarToggle = c_2(this, binder.drawerLayout, binder.toolbar, 2131887886, 2131887885)
+        actionBarToggle = ActionBarDrawerToggle(this, binder.drawerLayout, binder.toolbar, 2131887886, 2131887885)
 
-        actionBarToggle.h = viewModel
-        actionBarToggle.g()
+        actionBarToggle.toolbarNavigationClickListener = viewModel
+        actionBarToggle.syncState()
         val drawerLayout = binder.drawerLayout
-        // The list is created if absent so the toggle can be appended and get drawer events.
-        if (drawerLayout.I == null) {
-            drawerLayout.I = ArrayList()
-        }
-        drawerLayout.I.add(actionBarToggle)
+        drawerLayout.addDrawerListener(actionBarToggle)
 
-        // With no items yet, the drawer is built later by the SETUP_DRAWER event.
-        if (viewModel.drawerItems.isNotEmpty()) {
+        // With no items yet, the drawer is built later by the DRAWER_BUILD event.
+        if (viewModel.menuItems.isNotEmpty()) {
             setupDrawer()
         }
         /* drawer init end */
 
         /* search view init */
-        // SimpleSearchView keeps its binding private, so it is read via reflection
-        val searchViewBinding = (try {
-            val declaredField = SimpleSearchView::class.java.getDeclaredField("binding")
-            declaredField.isAccessible = true
-            // Any failure turns into null, and the !! below then throws, so onInit needs this
-            // field to exist.
-            declaredField.get(binder.searchView) as? q3.a_2
-        } catch (e: Exception) {
-            null
-        })!!
-        searchViewBinding.searchEditText.customSelectionActionModeCallback = GoogleActionModeCallback()
-        searchViewBinding.searchEditText.highlightColor = e0.a_2.b(
+        // SimpleSearchView gives its inner EditText as searchEditText
+        val searchViewBinding = binder.searchView
+        searchViewBinding.searchEditText.customSelectionActionModeCallback = ActionModeCallback()
+        searchViewBinding.searchEditText.highlightColor = ContextCompat.getColor(
             this,
             R.color.colorAccent
         ).let {
@@ -211,61 +176,51 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
 
         //region live data
 
-        viewModel.liveData.l(this, eventListener)
-        viewModel.toastLiveData.l(this, ToastObserver(this))
+        viewModel.dialogEvents.observe(this, eventListener)
+        viewModel.messenger.observe(this, ToastObserver(this))
 
         //endregion
 
-        navController = p_2.a(this, R.id.navFrag)
-        navFrag = x()
-            .H(R.id.navFrag)!!
+        navController = Navigation.findNavController(this, R.id.navFrag)
+        navFrag = supportFragmentManager
+            .findFragmentById(R.id.navFrag)!!
 
 
         /* fade-in animation */
-        ObjectAnimator.ofFloat(binder.content, View.ALPHA, 0f, 1f).let {
+        ObjectAnimator.ofFloat(binder.contentFrame, View.ALPHA, 0f, 1f).let {
             // Made visible as the animation starts at alpha 0, so content never flashes fully
             // opaque.
             it.duration = 500L
             it.start()
-            binder.content.visibility = View.VISIBLE
+            binder.contentFrame.visibility = View.VISIBLE
         }
         /* fade-in animation end*/
     }
 
     /* drawer init */
     fun setupDrawer() {
-        u9.h_2(this)
-            .also { drawer ->
-                drawer.W = false
-
-                drawer.t(binder.slider)
-                drawer.accountHeaderBackground.setImageResource(R.drawable.img_menu_header)
-
-                drawer.W = true
-                if (drawer.b0) {
-                    drawer.H()
-                }
-                if (drawer.a0) {
-                    drawer.A()
-                }
+        AccountHeaderView(this)
+            .apply {
+                attachToSliderView(binder.slider)
+                accountHeaderBackground.setImageResource(R.drawable.img_menu_header)
             }
 
-        viewModel.drawerItems.forEach { item ->
+        viewModel.menuItems.forEach { item ->
             when (item) {
-                is q9.h_2 -> item.e(false)
+                is ExpandableDrawerItem -> item.isExpanded = false
             }
         }
-        binder.slider.itemAdapter.k()
+        binder.slider.itemAdapter.clear()
 
-        // Runs on init and on every SETUP_DRAWER event, adding all current view-model items.
-        d_2.a(binder.slider, *viewModel.drawerItems.toTypedArray())
-        binder.slider.onDrawerItemClickListener = viewModel.drawerItemClickListener
+        // Runs on init and on every DRAWER_BUILD event, adding all current view-model items.
+        binder.slider.addItems(*viewModel.menuItems.toTypedArray())
+        binder.slider.onDrawerItemClickListener = viewModel.itemClickHandler::invoke
 
-        binder.slider.setTintStatusBar(true)
+        binder.slider.tintStatusBar = true
 
 
 
-        binder.drawerLayout.setStatusBarBackgroundColor(e0.a_2.b(this, R.color.colorPrimary))
+        binder.drawerLayout.setStatusBarBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
     }
     /* drawer init end */
 
@@ -274,15 +229,15 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
     lateinit var permissionsLauncher: ActivityResultLauncher<String>
     lateinit var updateManager: UpdateManager
 
-    class PermissionContract : a_2<String, Pair<Boolean, String>>() {
+    class PermissionContract : ActivityResultContract<String, Pair<Boolean, String>>() {
 
         /**
-         * Kept so that c can return the input the launch was started with; only the latest request
+         * Kept so that parseResult can return the input the launch was started with; only the latest request
          * is tracked.
          */
         var pendingInput: String? = null
 
-        override fun a(context: Context, input: String): Intent {
+        override fun createIntent(context: Context, input: String): Intent {
             pendingInput = input
 
             // Always asks for WRITE_EXTERNAL_STORAGE, whatever the input.
@@ -293,7 +248,7 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
                 )
         }
 
-        override fun c(resultCode: Int, intent: Intent?): Pair<Boolean, String> {
+        override fun parseResult(resultCode: Int, intent: Intent?): Pair<Boolean, String> {
             // A missing intent counts as denied, with an empty permission name.
             if (intent == null) return false to ""
 
@@ -309,13 +264,13 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
          * Already granted: the result is returned at once without launching. null means the
          * request is launched.
          */
-        override fun b(context: Context, input: String): a_2.a_3<Pair<Boolean, String>>? =
+        override fun getSynchronousResult(context: Context, input: String): SynchronousResult<Pair<Boolean, String>>? =
             when {
-                e0.a_2.a(
+                ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED -> {
-                    a_2.a_3(true to input)
+                    SynchronousResult(true to input)
                 }
 
                 else -> null

@@ -1,21 +1,23 @@
 package ru.galnoto.informer.mvvm.view.activitys
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
 
-import kc.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.qualifier.Qualifier
 
 import app.main.DrawerViewModel
 
 class NavViewModelInitializer(
 	private val callbacks: ComponentCallbacks,
-	qualifier: vc.a_2?,
+	qualifier: Qualifier?,
 	parameters: (() -> Any?)?
 ) : () -> DrawerViewModel {
 
 	/**
-	 * Supplies DrawerViewModel for NavActivity's lazy property, resolved from callbacks on first
-	 * access.
+	 * Supplies DrawerViewModel for a lazy property, resolved from callbacks (a ComponentActivity)
+	 * on first access.
 	 */
 	override fun invoke(): DrawerViewModel =
-		b_2.a(callbacks, null, DrawerViewModel::class, parameters = null)
+		(callbacks as ComponentActivity).getViewModel()
 }

@@ -8,7 +8,7 @@ import app.content.AboutViewModel
 import app.content.AboutViewModel.ExternalAction
 import dialogs.NavigationDialog
 import dialogs.NavigationDialog.NavigationMode
-import links.AppLinks
+import store.StoreLauncher
 import menu.observeLifecycle
 import app.navargs.SearchableNavFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,13 +21,13 @@ class AboutFrag : SearchableNavFragment<ViewDataBinding, AboutViewModel>(R.layou
      * These actions need the host activity, so they are run from the fragment rather than the view
      * model.
      */
-    private val eventObserver = object : EnumEventLiveData.EventObserver<ExternalAction> {
-        override fun onEvent(action: ExternalAction, data: Any?) {
+    private val eventObserver = object : EnumEventLiveData.EnumEventObserver<ExternalAction> {
+        override fun dispatch(action: ExternalAction, data: Any?) {
             when (action) {
-                ExternalAction.OpenAppPage -> AppLinks.openAppPage(requireActivity())
+                ExternalAction.LINK_STORE -> StoreLauncher.openGooglePlay(requireActivity())
                 // The host activity must be an AppCompatActivity, or this cast throws
                 // ClassCastException.
-                ExternalAction.OpenDevInfo -> NavigationDialog(requireActivity() as AppCompatActivity, NavigationMode.FULL).show()
+                ExternalAction.DIALOG_CHANGELOG -> NavigationDialog(requireActivity() as AppCompatActivity, NavigationMode.FULL).show()
             }
         }
     }

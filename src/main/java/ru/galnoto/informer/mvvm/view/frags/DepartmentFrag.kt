@@ -36,11 +36,11 @@ class DepartmentFrag : SearchableNavFragment<FragmentDepartmentBinding, Departme
     private val stateObserver = object : StateLiveData.StateObserver<DepartmentsViewModel.LoadState> {
         override fun onStateChanged(state: DepartmentsViewModel.LoadState, data: Any?) {
             when (state) {
-                DepartmentsViewModel.LoadState.LOADING -> binder.frameProgress.state = "STATE_LOADING"
-                DepartmentsViewModel.LoadState.SUCCESS -> binder.frameProgress.state = "content"
+                DepartmentsViewModel.LoadState.LOADING -> binder.stateLayout.state = "STATE_LOADING"
+                DepartmentsViewModel.LoadState.SHOW -> binder.stateLayout.state = "content"
                 // Unchecked cast: an ERROR state must carry a Pair<Int, String>, or this throws
                 // ClassCastException.
-                DepartmentsViewModel.LoadState.ERROR -> showError(binder.frameProgress, data as Pair<Int, String>)
+                DepartmentsViewModel.LoadState.ERROR -> showError(binder.stateLayout, data as Pair<Int, String>)
             }
         }
     }
@@ -88,7 +88,7 @@ class DepartmentFrag : SearchableNavFragment<FragmentDepartmentBinding, Departme
      * Each tab has an argument key, a title resource, a lazy fragment factory, argument extraction
      * and a content check.
      */
-    enum class DepartmentTab(private val key: String, val titleRes: Int) {
+    enum class DepartmentTab(val key: String, val titleRes: Int) {
         ABOUT("htmltext", 2131886339) {
             override fun fragmentLazy(): Lazy<Fragment> = lazy { DepartmentAboutFragment() }
             // A null about list gives null arguments rather than an empty bundle.

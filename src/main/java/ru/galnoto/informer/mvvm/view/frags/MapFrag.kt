@@ -8,7 +8,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
-import extensions.observeToasts
+import menu.observeLifecycle
 import app.ui.EnumEventLiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.galnoto.informer.R
@@ -26,23 +26,23 @@ class MapFrag : SearchableNavFragment<FragmentMapBinding, MapViewModel>(R.layout
 
         val mapFragment = childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment
         // The view model is the map-ready callback. It hands the GoogleMap back through a
-        // POST_INIT event rather than to this fragment directly.
+        // MAP_READY event rather than to this fragment directly.
         mapFragment.getMapAsync(viewModel)
 
         viewModel.events.observe(viewLifecycleOwner, eventObserver)
-        viewModel.toasts.observeToasts(this)
+        viewModel.toasts.observeLifecycle(this)
     }
 
-    private val eventObserver = object : EnumEventLiveData.EnumEventObserver<MapViewModel.Event> {
+    private val eventObserver = object : EnumEventLiveData.EnumEventObserver<MapViewModel.MapEvent> {
 
-        override fun dispatch(event: MapViewModel.Event, data: Any?) {
+        override fun dispatch(event: MapViewModel.MapEvent, data: Any?) {
             when (event) {
 
-                MapViewModel.Event.POST_INIT -> {
-                    // Until POST_INIT arrives, map stays null and UPDATE_POLYLINE draws nothing.
+                MapViewModel.MapEvent.MAP_READY -> {
+                    // Until MAP_READY arrives, map stays null and MARKER_SWITCH draws nothing.
                     map = data as GoogleMap?
                 }
-                MapViewModel.Event.UPDATE_POLYLINE -> {
+                MapViewModel.MapEvent.MARKER_SWITCH -> {
                     // data carries the marker and the route polylines to draw
                     (data as? Pair<*, *>)?.let { pair ->
                         (pair.first as MarkerOptions?)?.let { markerOptions ->

@@ -17,7 +17,7 @@ class NewsFrag : SearchableNavFragment<FragmentNewsBinding, NewsViewModel>(R.lay
      * The scope is taken when the fragment is constructed. The pool below is resolved from it
      * lazily, on first use in onViewCreated.
      */
-    private val scope = KoinSetup.ScopeType.FRAG_NEWS.scope
+    private val scope = KoinSetup.FragmentScreen.FRAG_NEWS.getScope()
 
     private val recycledViewPool: RecyclerView.RecycledViewPool by scope.inject()
 
@@ -41,20 +41,20 @@ class NewsFrag : SearchableNavFragment<FragmentNewsBinding, NewsViewModel>(R.lay
         viewModel.state.observe(viewLifecycleOwner, eventObserver)
     }
 
-    private val eventObserver = object : StateLiveData.StateObserver<NewsViewModel.State> {
+    private val eventObserver = object : StateLiveData.StateObserver<NewsViewModel.NewsLoadState> {
 
-        override fun dispatch(state: NewsViewModel.State, data: Any?) {
+        override fun onStateChanged(state: NewsViewModel.NewsLoadState, data: Any?) {
             when (state) {
-                NewsViewModel.State.SUCCESS -> {
-                    binder.frameProgress.setState("content")
+                NewsViewModel.NewsLoadState.SHOW -> {
+                    binder.stateLayout.setState("content")
                 }
-                NewsViewModel.State.LOADING -> {
-                    binder.frameProgress.setState("STATE_LOADING")
+                NewsViewModel.NewsLoadState.LOADING -> {
+                    binder.stateLayout.setState("STATE_LOADING")
                 }
-                NewsViewModel.State.ERROR -> {
+                NewsViewModel.NewsLoadState.ERROR -> {
                     // For ERROR, data is expected to be a Pair<Int, String> that showError
                     // renders.
-                    showError(binder.frameProgress, data as Pair<Int, String>)
+                    showError(binder.stateLayout, data as Pair<Int, String>)
                 }
             }
         }

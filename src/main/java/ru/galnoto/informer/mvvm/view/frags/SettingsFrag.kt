@@ -62,7 +62,7 @@ class SettingsFrag: PreferencesFragment2<SettingsPresenter>() {
         // The empty subtitle replaces any subtitle left by the previous screen.
         baseActivity.supportActionBar?.subtitle = ""
 
-        val tabs = (requireActivity() as? NavActivity)?.binding?.tabs
+        val tabs = (requireActivity() as? NavActivity)?.binder?.tabs
         // clearOnTabSelectedListeners returns Unit, which is never null. So whenever the tabs
         // exist, their listeners are dropped and they are hidden.
         tabs?.clearOnTabSelectedListeners()?.also {

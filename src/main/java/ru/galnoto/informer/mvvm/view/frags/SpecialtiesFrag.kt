@@ -19,20 +19,20 @@ class SpecialtiesFrag : SearchableNavFragment<FragmentSpecialtiesBinding, Specia
         viewModel.state.observe(viewLifecycleOwner, eventObserver)
     }
 
-    private val eventObserver = object : StateLiveData.StateObserver<SpecialtiesViewModel.State> {
+    private val eventObserver = object : StateLiveData.StateObserver<SpecialtiesViewModel.SpecialtiesLoadState> {
 
-        override fun dispatch(state: SpecialtiesViewModel.State, data: Any?) {
+        override fun onStateChanged(state: SpecialtiesViewModel.SpecialtiesLoadState, data: Any?) {
             when (state) {
-                SpecialtiesViewModel.State.SUCCESS -> {
-                    binder.frameProgress.setState("content")
+                SpecialtiesViewModel.SpecialtiesLoadState.SHOW -> {
+                    binder.stateLayout.setState("content")
                 }
-                SpecialtiesViewModel.State.LOADING -> {
-                    binder.frameProgress.setState("STATE_LOADING")
+                SpecialtiesViewModel.SpecialtiesLoadState.LOADING -> {
+                    binder.stateLayout.setState("STATE_LOADING")
                 }
-                SpecialtiesViewModel.State.ERROR -> {
+                SpecialtiesViewModel.SpecialtiesLoadState.ERROR -> {
                     // For ERROR, data is expected to be a Pair<Int, String> that showError
                     // renders.
-                    showError(binder.frameProgress, data as Pair<Int, String>)
+                    showError(binder.stateLayout, data as Pair<Int, String>)
                 }
             }
         }

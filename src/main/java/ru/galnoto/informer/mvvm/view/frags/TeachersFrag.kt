@@ -44,21 +44,21 @@ class TeachersFrag : SearchableNavFragment<FragmentTeachersBinding, TeachersView
         simpleSearchView.setOnQueryTextListener(viewModel)
         simpleSearchView.setOnSearchViewListener(viewModel)
         // The view model starts from an empty query each time the menu is built.
-        viewModel.onQueryChanged("")
+        viewModel.onQueryTextChange("")
     }
 
     private val eventObserver = object : StateLiveData.StateObserver<TeachersViewModel.State> {
 
-        override fun dispatch(state: TeachersViewModel.State, data: Any?) {
+        override fun onStateChanged(state: TeachersViewModel.State, data: Any?) {
             when (state) {
-                TeachersViewModel.State.SUCCESS -> {
-                    binder.frameProgress.setState("content")
+                TeachersViewModel.State.SHOW -> {
+                    binder.stateLayout.setState("content")
                 }
                 TeachersViewModel.State.LOADING -> {
-                    binder.frameProgress.setState("STATE_LOADING")
+                    binder.stateLayout.setState("STATE_LOADING")
                 }
                 TeachersViewModel.State.ERROR -> {
-                    showError(binder.frameProgress, data as Pair<Int, String>)
+                    showError(binder.stateLayout, data as Pair<Int, String>)
                 }
             }
         }

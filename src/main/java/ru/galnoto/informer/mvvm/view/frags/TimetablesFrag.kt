@@ -8,6 +8,8 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 
 import app.content.DocsViewModel
 import app.content.DocsViewModel.DocsEvent
@@ -24,7 +26,7 @@ import com.mikepenz.materialdrawer.model.interfaces.withName
 import com.mikepenz.materialdrawer.util.addItems
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 
-import menu.getFileIcon
+import menu.AppInitializer.getFileIcon
 import menu.observeLifecycle
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,16 +42,15 @@ class TimetablesFrag : SearchableNavFragment<FragmentTimetablesBinding, DocsView
     override val viewModel: DocsViewModel by viewModel()
     private var navController: NavController? = null
     private var drawerSlider: MaterialDrawerSliderView? = null
-    override val menuEnabled = true
     private var showDocsItem: MenuItem? = null
 
     /**
-     * Only DATA and LOADING change the state layout; every other state leaves it as it is.
+     * Only SHOW and LOADING change the state layout; every other state leaves it as it is.
      */
     private val stateObserver: StateObserver<DocsState> = object : StateObserver<DocsState> {
         override fun onStateChanged(state: DocsState, data: Any?) {
             when (state) {
-                DocsState.DATA -> binder.stateLayout.setState("content")
+                DocsState.SHOW -> binder.stateLayout.setState("content")
                 DocsState.LOADING -> binder.stateLayout.setState("STATE_LOADING")
                 else -> {}
             }
@@ -57,10 +58,10 @@ class TimetablesFrag : SearchableNavFragment<FragmentTimetablesBinding, DocsView
     }
 
     private val eventObserver: EnumEventObserver<DocsEvent> = object : EnumEventObserver<DocsEvent> {
-        override fun onEvent(event: DocsEvent, data: Any?) {
+        override fun dispatch(event: DocsEvent, data: Any?) {
             when (event) {
                 // Fills the slider and shows the action only when there is at least one category.
-                DocsEvent.INIT -> {
+                DocsEvent.DRAWER_BUILD -> {
                     populateDocSlider()
                     showDocsItem?.isVisible = viewModel.docItems.isNotEmpty()
                 }
@@ -71,7 +72,7 @@ class TimetablesFrag : SearchableNavFragment<FragmentTimetablesBinding, DocsView
 
     /**
      * The menu may be built before or after the slider is filled. If the slider is already set,
-     * the action is shown here; otherwise the INIT event shows it.
+     * the action is shown here; otherwise the DRAWER_BUILD event shows it.
      */
     override fun setupSearchMenu(menu: Menu, searchView: SimpleSearchView, inflater: MenuInflater) {
         inflater.inflate(R.menu.fragment_timetables, menu)
@@ -84,14 +85,14 @@ class TimetablesFrag : SearchableNavFragment<FragmentTimetablesBinding, DocsView
         // Each category becomes a section header followed by one item per document, with the
         // document URL kept in the item's tag.
         viewModel.docItems.forEach { category ->
-            binder.docSlider.addItems(
+            binder.drawer.addItems(
                 SectionDrawerItem().apply {
                     divider = false
                     withName(category.name)
                 }
             )
             category.docs.forEach {
-                binder.docSlider.addItems(
+                binder.drawer.addItems(
                     PrimaryDrawerItem().apply {
                         withName(it.name)
                         withIcon(getFileIcon(it.url))
@@ -101,11 +102,11 @@ class TimetablesFrag : SearchableNavFragment<FragmentTimetablesBinding, DocsView
                 )
             }
         }
-        binder.docSlider.onDrawerItemClickListener = viewModel.openHandler
-        binder.docSlider.onDrawerItemLongClickListener = viewModel.copyHandler
+        binder.drawer.onDrawerItemClickListener = viewModel.openHandler
+        binder.drawer.onDrawerItemLongClickListener = viewModel.copyHandler
         // Set last, so a non-null drawerSlider means the slider is already filled; setupSearchMenu
         // relies on this.
-        drawerSlider = binder.docSlider
+        drawerSlider = binder.drawer
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -124,9 +125,11 @@ class TimetablesFrag : SearchableNavFragment<FragmentTimetablesBinding, DocsView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
+        navController = (childFragmentManager.findFragmentById(R.id.timetablesNavHost) as NavHostFragment).navController
+        NavigationUI.setupWithNavController(binder.bottomNavigation, navController!!)
         view.post { navController?.currentDestination?.id }
         // Fills the slider from data the view model already holds; an empty list waits for the
-        // INIT event instead.
+        // DRAWER_BUILD event instead.
         if (viewModel.docItems.isNotEmpty())
             populateDocSlider()
         viewModel.state.observe(viewLifecycleOwner, stateObserver)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import app.base.BindingFragment
-import app.host.Activity2
+import androidx.appcompat.app.AppCompatActivity
 import app.timetable.BellsViewModel
 import app.timetable.BellsViewModel.BellsEvent
 import app.timetable2.InflateListener
@@ -21,24 +21,24 @@ class TimetableBellsFrag : BindingFragment<FragmentTimetableBellsBinding, BellsV
     private val maxItems = 6
 
     private val bellsObserver = object : EnumEventObserver<BellsEvent> {
-        override fun onEvent(event: BellsEvent, data: Any?) {
+        override fun dispatch(event: BellsEvent, data: Any?) {
             // Only a Pair payload is handled, and its first value must be a Boolean or the cast
             // throws. True inflates secondColumn, false inflates stubBellsDouble.
             if (data !is Pair<*, *>) return
             val first = data.first as Boolean
 
             binder.let {
-                val column = if (first) it.secondColumn else it.stubBellsDouble
+                val column = if (first) it.secondColumn else it.firstColumn
                 // The listener is set before inflate() so it gets the new view. viewStub is null
                 // once inflated, so a repeat event for the same column does nothing.
-                column.viewStub?.setOnInflateListener(InflateListener(this@TimetableBellsFrag, data))
+                column.setOnInflateListener(InflateListener(this@TimetableBellsFrag, data))
                 column.viewStub?.inflate()
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.toolbar.attach(requireActivity() as Activity2)
+        viewModel.toolbar.setup(requireActivity() as AppCompatActivity)
         viewModel.events.observe(viewLifecycleOwner, bellsObserver)
     }
 

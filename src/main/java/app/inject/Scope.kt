@@ -1,0 +1,3 @@
+package app.inject
+
+typealias Scope = org.koin.core.scope.Scope

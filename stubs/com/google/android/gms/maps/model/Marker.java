@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Maps (play-services-maps is not served here): the map is a renderer, so this
+ * plain stand-in draws nothing; it keeps what it is given (markers, lines, camera, style).
+ */
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) {
+        this.options = options;
+    }
+
+    public LatLng getPosition() {
+        return options.getPosition();
+    }
+
+    public String getTitle() {
+        return options.getTitle();
+    }
+}
