@@ -16,7 +16,7 @@ class FragmentTabAdapter(
     val bundles: MutableList<Bundle> = mutableListOf()
 
     /**
-     * Page count comes from fragments only; tab names and bundles do not affect it.
+     * Page count comes from fragments only; titles and bundles do not affect it.
      */
     override fun getItemCount(): Int {
         return fragments.size

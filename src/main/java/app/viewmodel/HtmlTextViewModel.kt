@@ -8,8 +8,8 @@ import store.StoreLauncher
 import app.remoteconfig.RemoteConfig
 
 /**
- * Holds the given strings as a single HTML string, and opens the links tapped in it (relative ones
- * on the main site).
+ * Holds the given strings as a single HTML string, and exposes a link scheme pattern and the main
+ * site address.
  */
 class HtmlTextViewModel(
     app: Application,

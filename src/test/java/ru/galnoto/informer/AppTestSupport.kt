@@ -14,3 +14,14 @@ class AppStarted : ExternalResource() {
         WorkManagerImpl.setDelegate(null)
     }
 }
+
+/** The texts of a styled toast (ToastHelper's toasts carry their own view). */
+fun toastText(toast: android.widget.Toast): String {
+    val texts = ArrayList<String>()
+    fun walk(view: android.view.View) {
+        if (view is android.widget.TextView) texts.add(view.text.toString())
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    toast.view?.let { walk(it) }
+    return texts.joinToString(" ")
+}
