@@ -160,6 +160,7 @@ object AppInitializer {
             disciplineNames = null
             groups = null
             groupNames = null
+            classrooms = null
             url = null
             val parser = injectionsManager.koin.get<SectionsParser>()
             val group = SectionsParser.Section.DISCIPLINES
@@ -169,6 +170,9 @@ object AppInitializer {
             // to the event bus.
             parser.loadAsync(threadPool, GroupsLoadCallback(context), loader)
             parser.loadAsync(threadPool, UrlCallback, StatusLoader(parser))
+            // The exam and classroom groups load the same way, each posting its own topic.
+            for (section in listOf(SectionsParser.Section.EXAMS, SectionsParser.Section.CLASSROOMS))
+                parser.loadAsync(threadPool, SectionGroupsCallback(section, parser), SectionDataLoader(section, parser, reload))
         } else {
             remoteConfig.addListener(InitCallback(context))
         }

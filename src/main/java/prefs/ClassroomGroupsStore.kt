@@ -1,6 +1,7 @@
 package prefs
 
 import android.app.Application
+import com.google.gson.Gson
 
 class ClassroomGroupsStore(app: Application) : PrefsStore<List<String>>(app) {
     /**
@@ -19,4 +20,10 @@ class ClassroomGroupsStore(app: Application) : PrefsStore<List<String>>(app) {
             "\"ОТДЕЛЕНИЕ № 5\"," +
             "\"ОТДЕЛЕНИЕ № 7\"," +
             "\"ОТДЕЛЕНИЕ № 8\"]"
+
+    /** Stores the loaded group names as JSON, for restore when a later load fails. */
+    fun save(names: List<String>) = prefs.edit().putString(dataKey, Gson().toJson(names)).apply()
+
+    /** The stored group names, or defaultValue if none were stored. */
+    fun restore(): List<String> = Gson().fromJson(prefs.getString(dataKey, defaultValue), StringListType().type)
 }

@@ -49,7 +49,8 @@ class DocsViewModel(
                 (view?.parent?.parent?.parent?.parent?.parent as View).context as? NavActivity
         val url = item.tag as? String
         if (url != null && activity != null) {
-            activity.viewModel.downloadWithPermissionCheck(activity, url)
+            // downloadFile puts the main site before the site-relative path itself
+            activity.viewModel.downloadWithPermissionCheck(activity, url.removePrefix(remoteConfig.mainSite))
         }
         false
     }

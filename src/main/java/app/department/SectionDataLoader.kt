@@ -19,6 +19,7 @@ class SectionDataLoader(
         val url = if (isDisciplines) parser.settings.graphsSite else parser.settings.examSite
         val pref: PrefsStore<*> =
             if (isDisciplines) parser.disciplinesPrefs
+            else if (section == Section.CLASSROOMS) parser.classroomsPrefs
             else parser.examsPrefs
 
         val groups = ArrayList<Group>()

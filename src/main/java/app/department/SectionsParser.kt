@@ -8,12 +8,12 @@ import prefs.SubgroupsStore
 class SectionsParser(
     remoteConfig: RemoteConfig,
     val disciplinesPrefs: SubgroupsStore,
-    classroomsPrefs: ClassroomGroupsStore,
+    val classroomsPrefs: ClassroomGroupsStore,
     val examsPrefs: ExamGroupsStore
 ) : PageLoader(remoteConfig) {
     /**
      * Picks the page and prefs store in SectionDataLoader. Only DISCIPLINES differs; CLASSROOMS
-     * and EXAMS both use the exam page.
+     * and EXAMS both use the exam page, each with its own store.
      */
     enum class Section {
         DISCIPLINES,
