@@ -25,6 +25,7 @@ public class UpdateManager {
     public static final int REQUEST_CODE = 781;
 
     private static UpdateManager instance;
+    private static AppUpdateManager handedManager;
 
     private final WeakReference<AppCompatActivity> activityReference;
     private final AppUpdateManager appUpdateManager;
@@ -39,7 +40,7 @@ public class UpdateManager {
 
     private UpdateManager(AppCompatActivity activity) {
         activityReference = new WeakReference<>(activity);
-        appUpdateManager = AppUpdateManagerFactory.create(activity);
+        appUpdateManager = handedManager != null ? handedManager : AppUpdateManagerFactory.create(activity);
         appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
     }
 
@@ -49,6 +50,15 @@ public class UpdateManager {
             instance = new UpdateManager(activity);
         }
         return instance;
+    }
+
+    /**
+     * For a test's own call only: the next UpdateManager built hands on to this Play Core manager (a
+     * FakeAppUpdateManager) instead of the store's; null goes back to the store's.
+     */
+    public static void handOnTo(AppUpdateManager manager) {
+        handedManager = manager;
+        instance = null;
     }
 
     public UpdateManager mode(int mode) {

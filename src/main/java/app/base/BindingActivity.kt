@@ -16,10 +16,17 @@ abstract class BindingActivity<B : ViewDataBinding, V : ViewModel> : BaseActivit
     abstract val bindingVariableId: Int
     abstract val viewModel: V
 
-    constructor(layoutId: Int) : super(layoutId)
+    private val layoutId: Int
+
+    constructor(layoutId: Int) : super() {
+        this.layoutId = layoutId
+    }
 
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
+        // Set here, once the base resources load: the fallback screen of BaseActivity shows only
+        // activity_appbundle.
+        setContentView(layoutId)
         val contentView = window.decorView.rootView.findViewById<ViewGroup>(android.R.id.content)!!
         val view = contentView.getChildAt(0)
         // When no binding is found the method returns early and binder stays uninitialized, so

@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import dialogs.NavigationDialog
 
 import com.mikepenz.materialdrawer.model.ExpandableDrawerItem
 import com.mikepenz.materialdrawer.util.addItems
@@ -79,6 +81,10 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
                 DrawerViewModel.EventType.LOOK_UPDATE_ON_STORE -> if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                     StoreLauncher.openGooglePlay(this@NavActivity)
                 }
+
+                // Shown once for a version; About's button shows the same dialog every time.
+                DrawerViewModel.EventType.DIALOG_CHANGELOG ->
+                    NavigationDialog(this@NavActivity, NavigationDialog.NavigationMode.NEW).show()
 
                 else -> {
                 }
@@ -181,7 +187,8 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
 
         //endregion
 
-        navController = Navigation.findNavController(this, R.id.navFrag)
+        // The nav host's view comes with the activity's start, its controller with its creation.
+        navController = (supportFragmentManager.findFragmentById(R.id.navFrag) as NavHostFragment).navController
         navFrag = supportFragmentManager
             .findFragmentById(R.id.navFrag)!!
 
