@@ -15,10 +15,10 @@ class LibraryListVM(
         it.onClickListener = NavItemClickListener()
         it.onLongClickListener = CopyClickListener(this)
 
-        // The filter keeps only items whose name equals the whole query, ignoring case. Partial
+        // The filter keeps the items whose name contains the query, ignoring case. Items without
         // matches are dropped.
         it.itemFilter.filterPredicate = { item, sequence ->
-            item.getItem().name.equals(sequence.toString(), ignoreCase = true)
+            item.getItem().name.contains(sequence.toString(), ignoreCase = true)
         }
 
         for (docs in libraries) {
