@@ -1,5 +1,7 @@
 package app.command
 
+import kotlin.reflect.KProperty as PropertyRef
+
 interface CommandTarget<T, V> : PropertyRef<V>, (T) -> V {
 
 	fun toCommand(): CommandView<T, V>;

@@ -1,5 +1,7 @@
 package app.command
 
+import kotlin.reflect.KClassifier as Classifier
+
 interface Matcher<in T> : Classifier {
 
 	/**

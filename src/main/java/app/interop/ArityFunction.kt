@@ -1,6 +1,6 @@
 package app.interop
 
-import base.Func
+import kotlin.Function as Func
 
 /**
  * A function that also reports how many parameters it takes.

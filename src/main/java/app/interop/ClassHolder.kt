@@ -1,10 +1,11 @@
 package app.interop
 
 import app.command.Command
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Exposes the underlying Java class behind a command-typed reference.
  */
-interface ClassHolder : Command {
+interface ClassHolder : KDeclarationContainer {
     fun getJavaClass(): Class<*>
 }

@@ -1,8 +1,13 @@
 package app.interop
 
+import kotlin.jvm.KotlinReflectionNotSupportedError
+import kotlin.reflect.KCallable
+
 class ClassReferenceImpl(private val jClass: Class<*>, moduleName: String) : ClassHolder {
 
     override fun getJavaClass(): Class<*> = jClass
+
+    override val members: Collection<KCallable<*>> get() = throw KotlinReflectionNotSupportedError()
 
     /**
      * Equality and hash depend only on the Java class; moduleName is ignored.

@@ -22,8 +22,8 @@ public class BundleUtils {
         final Bundle bundle = new Bundle(array.length);
         for (int length = array.length, i = 0; i < length; ++i) {
             final Pair<String, ?> pair = array[i];
-            final String s = (String)pair.p;
-            final Object q = pair.q;
+            final String s = (String)pair.getFirst();
+            final Object q = pair.getSecond();
             if (q == null) {
                 // A null value is still stored under its key, so containsKey is true and get
                 // returns null.

@@ -1,6 +1,6 @@
 package util.sequences
 
-import app.util.normalize
+import kotlin.collections.toList as normalize
 
 /**
  * Lazily keeps elements for which the predicate returns true.
