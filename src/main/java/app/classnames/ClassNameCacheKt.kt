@@ -1,7 +1,6 @@
 package app.classnames
 
-import androidx.appcompat.widget.l_2
-import app.command.Matcher
+import kotlin.reflect.KClass as Matcher
 import java.util.concurrent.ConcurrentHashMap
 
 @JvmField
@@ -13,7 +12,7 @@ fun Matcher<*>.getClassName(): String {
     // Lookup and store are separate steps, so concurrent misses for one matcher may each compute
     // and store the name.
     if (result == null) {
-        result = l_2.c(matcher).name
+        result = matcher.java.name
         cache[matcher] = result!!
     }
     return result!!

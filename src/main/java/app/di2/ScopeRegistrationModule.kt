@@ -1,10 +1,10 @@
 package app.di2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.BeanDefinition
-import app.callbacks.Kind
-import app.instances.BeanFactory
-import app.keys.indexKey
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory as BeanFactory
+import org.koin.core.definition.indexKey
 import app.scope.ScopePair
 
 internal object ScopeRegistrationModule : Function1<ScopePair, Unit> {
@@ -12,8 +12,8 @@ internal object ScopeRegistrationModule : Function1<ScopePair, Unit> {
         // Registered as Kind.Scoped with no qualifier or secondary types, so it is keyed only by
         // RecycledViewPool itself.
         val def = BeanDefinition(
-                scope = scopePair.scope,
-                clazz = RecyclerView.RecycledViewPool::class,
+                scopeQualifier = scopePair.scope,
+                primaryType = RecyclerView.RecycledViewPool::class,
                 qualifier = null,
                 definition = ScopedRecyclerViewPool,
                 kind = Kind.Scoped,
@@ -21,7 +21,7 @@ internal object ScopeRegistrationModule : Function1<ScopePair, Unit> {
         )
         // The key repeats the definition's class, null qualifier and scope, and these must stay in
         // step with it.
-        val key = indexKey(def.clazz, null, scopePair.scope)
+        val key = indexKey(def.primaryType, null, scopePair.scope)
         scopePair.factory.register(key, BeanFactory(def))
     }
 }

@@ -1,17 +1,20 @@
 package app.inject
 
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 
 class InjectedParamError(
-  val key: hb.b_2<*>,
-  val scope: vc.a_2
+  val key: KClass<*>,
+  val scope: Qualifier?
 ) : Lambda<Any>(0), () -> Any {
   /**
    * Text is built on every invoke, not at construction; key and scope are quoted.
    */
   override fun invoke(): Any = buildString {
     append('\'')
-    append(zc.a_2.a(key))
+    append(key.getFullName())
     append("' - q:'")
     append(scope)
     append("' look in injected parameters")

@@ -1,17 +1,20 @@
 package app.inject
 
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 
 class NotFoundError(
-  val key: hb.b_2<*>,
-  val scope: vc.a_2
+  val key: KClass<*>,
+  val scope: Qualifier?
 ) : Lambda<Any>(0), () -> Any {
   /**
    * Same message shape as the other lookup errors; only the trailing phrase differs.
    */
   override fun invoke(): Any = buildString {
     append('\'')
-    append(zc.a_2.a(key))
+    append(key.getFullName())
     append("' - q:'")
     append(scope)
     append("' not found")

@@ -1,10 +1,10 @@
 package app.registry
 
-import app.instance.BeanFactory
-import app.instance.SingleInstanceFactory
-import app.qualifier.ScopeModel
+import org.koin.core.instance.InstanceFactory as BeanFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.qualifier.Qualifier as ScopeModel
 import app.scope.ScopePair
-import app.util.UiUtils
+import org.koin.core.error.DefinitionOverrideException
 
 /**
  * Keeps bean factories by mapping; duplicate mappings are rejected unless overwriting is
@@ -22,9 +22,9 @@ class FactoryRegistry(val strict: Boolean = false) {
 
     fun register(mapping: String, factory: BeanFactory<*>, allowOverwrite: Boolean = false) {
         // Without allowOverwrite, a second factory for an existing mapping is reported through
-        // UiUtils rather than silently replacing the first.
+        // a DefinitionOverrideException rather than silently replacing the first.
         if (!allowOverwrite && factories.containsKey(mapping)) {
-            UiUtils.throwDuplicateDefinition(factory, mapping)
+            throw DefinitionOverrideException("Already existing definition for ${factory.beanDefinition} at $mapping")
         }
         factories[mapping] = factory
     }

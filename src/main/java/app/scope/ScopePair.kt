@@ -1,6 +1,9 @@
 package app.scope
 
+import app.registry.FactoryRegistry
+import org.koin.core.qualifier.Qualifier
+
 /**
  * Holds a scope together with its factory; both are fixed once constructed.
  */
-class ScopePair(val scope: vc.a_2, val factory: tc.a_2)
+class ScopePair(val scope: Qualifier, val factory: FactoryRegistry)
