@@ -3,9 +3,9 @@ package app.drawer
 import android.view.View
 import com.mikepenz.materialdrawer.model.interfaces.IProfile
 import ru.galnoto.informer.R
-import app.drawer.h_2
+import com.mikepenz.materialdrawer.widget.AccountHeaderView
 
-class ProfileImageDeselectLongClickListener(private val header: h_2) : View.OnLongClickListener {
+class ProfileImageDeselectLongClickListener(private val header: AccountHeaderView) : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         return if (header.onAccountHeaderProfileImageListener != null) {
             val profile = v!!.getTag(R.id.material_drawer_profile_header) as IProfile

@@ -2,9 +2,9 @@ package app.elevation;
 
 import android.content.Context;
 
-import attributes.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
-import support.ColorAttributes;
+import com.google.android.material.color.MaterialColors;
 
 import ru.galnoto.informer.R;
 
@@ -33,14 +33,14 @@ public class ElevationOverlayConfig {
    */
   public ElevationOverlayConfig(Context context) {
     this.overlayEnabled =
-        ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
     this.elevationOverlayColor =
-        ColorAttributes.resolveColor(
+        MaterialColors.getColor(
             context,
             R.attr.elevationOverlayColor,
             0);
     this.surfaceColor =
-        ColorAttributes.resolveColor(
+        MaterialColors.getColor(
             context,
             R.attr.colorSurface,
             0);

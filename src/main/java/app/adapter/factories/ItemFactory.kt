@@ -1,9 +1,9 @@
 package app.adapter.factories
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BindableItem
-import app.adapter.Item
-import app.adapter.ItemAdapterBase
+import com.mikepenz.fastadapter.IAdapterExtension as BindableItem
+import com.mikepenz.fastadapter.IItem as Item
+import com.mikepenz.fastadapter.FastAdapter as ItemAdapterBase
 
 /**
  * The registry stores this factory under itemClass.

@@ -1,8 +1,8 @@
 package app.adapter.factories
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BindableItem
-import app.adapter.Item
+import com.mikepenz.fastadapter.IAdapterExtension as BindableItem
+import com.mikepenz.fastadapter.IItem as Item
 
 object ItemFactoryRegistry {
     val factories = LinkedHashMap<Class<out BindableItem<out Item<out RecyclerView.ViewHolder>>>, ItemFactory<*>>()
