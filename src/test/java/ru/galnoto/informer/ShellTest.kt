@@ -230,23 +230,36 @@ class ShellTest {
         assertTrue(settings().findPreference<Preference>("debugcat")!!.isVisible)
     }
 
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    /** The periodic replacements check, run once for the default group. */
+    private fun replacementsCheck(group: String): WorkInfo.State {
+        koin.get<ThemePrefs>().prefs2.edit().putString("defgroup", group).commit()
+        val work = WorkManager.getInstance(app)
+        val request = OneTimeWorkRequest.from(ReplacesWorker::class.java)
+        work.enqueue(request)
+        TestSite.idleUntil("the check") { work.getWorkInfoById(request.id).get()?.state?.isFinished == true }
+        return work.getWorkInfoById(request.id).get()!!.state
+    }
+
     @Test
     fun theReplacementsCheckNotifiesNewReplacementsOfTheDefaultGroupOnly() {
         config
-        koin.get<ThemePrefs>().prefs2.edit().putString("defgroup", "ТС-1-21").commit()
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val work = WorkManager.getInstance(app)
-        fun check() {
-            val request = OneTimeWorkRequest.from(ReplacesWorker::class.java)
-            work.enqueue(request)
-            TestSite.idleUntil("the check") { work.getWorkInfoById(request.id).get()?.state == WorkInfo.State.SUCCEEDED }
-        }
-        check()
+        assertEquals(WorkInfo.State.SUCCEEDED, replacementsCheck("ТС-1-21"))
         assertEquals(app.getString(R.string.replaces_notification_text, "ТС-1-21"),
             shadowOf(notifications.allNotifications.single()).contentText.toString())
         app.getSystemService(NotificationManager::class.java)!!.cancelAll()
         // the same replacements again: no notification
-        check()
+        assertEquals(WorkInfo.State.SUCCEEDED, replacementsCheck("ТС-1-21"))
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theReplacementsCheckStaysSilentForAGroupWithoutReplacementsOrWhenTheSiteFails() {
+        config
+        assertEquals(WorkInfo.State.SUCCEEDED, replacementsCheck("ПР-2-21"))
+        config.replacesSite = TestSite.site.baseUrl() + "/status/502/"
+        assertEquals(WorkInfo.State.FAILED, replacementsCheck("ТС-1-21"))
         assertTrue(notifications.allNotifications.isEmpty())
     }
 }
