@@ -65,12 +65,13 @@ object AppInitializer {
     )
 
     /**
-     * Dots are unescaped and any match inside the url counts, so the first listed pattern wins,
+     * Dots are unescaped and any match inside the url's last segment (the file name, not a folder
+     * or the host) counts, so the first listed pattern wins,
      * e.g. "notes.pdf.zip" gets the PDF icon. Regexes compile on first use.
      */
     fun getFileIcon(url: String): Int {
         fileIcons.forEach {
-            if (it.first.value.containsMatchIn(url))
+            if (it.first.value.containsMatchIn(url.substringAfterLast('/')))
                 return it.second
         }
         return R.drawable.ic_doc

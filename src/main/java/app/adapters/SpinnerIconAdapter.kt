@@ -61,6 +61,8 @@ class SpinnerIconAdapter(
          * imageTintList exists only from API 21; older devices show the icon untinted.
          */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // A recycled row may carry the tint of the item it showed before.
+            viewHolder.icon?.imageTintList = null
             color?.let {
                 viewHolder.icon!!.imageTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(context, it))

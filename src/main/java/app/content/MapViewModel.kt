@@ -48,7 +48,7 @@ class MapViewModel(private val app: Application, remoteConfig: RemoteConfig) : V
     val markerLabels: MutableList<String> = ArrayList()
 
     init {
-        // Index 0 selects the first place; drawing at this index needs at least one place.
+        // Index 0 selects the first place; with no places there is nothing to draw or copy.
         selectedIndex.value = 0
         // Labels are 1-based, so index 0 named "Main" gives "#1 Main".
         markers.indices.forEach { index ->
@@ -58,9 +58,9 @@ class MapViewModel(private val app: Application, remoteConfig: RemoteConfig) : V
 
     fun drawMarkers() {
         val index = selectedIndex.value
-        // A null or negative index draws nothing. The chosen place must have both latitude and
-        // longitude.
-        if (index != null && index >= 0){
+        // A null index, or one outside the places, draws nothing. The chosen place must have both
+        // latitude and longitude.
+        if (index != null && index in markers.indices){
             val options: MarkerOptions = MarkerOptions()
                 .position(
                     LatLng(
@@ -105,7 +105,7 @@ class MapViewModel(private val app: Application, remoteConfig: RemoteConfig) : V
     }
 
     override fun onClick(view: View?) {
-        selectedIndex.value?.let {
+        selectedIndex.value?.takeIf { it in markers.indices }?.let {
             when(view?.id) {
                 R.id.btnCopy -> {
                     app.copyToClipboard(

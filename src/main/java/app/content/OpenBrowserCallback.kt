@@ -38,14 +38,19 @@ class OpenBrowserCallback(
     override fun onError(e: Throwable) {
         if (view != null) {
             val title = view.context.getString(R.string.teachers_title)
-            val navController = Navigation.findNavController(view)
-            // On failure the browser screen still opens, with a null page.
+            val navController: NavController? = try {
+                Navigation.findNavController(view)
+            } catch (ex: IllegalStateException) {
+                null
+            }
+            // On failure the browser screen still opens, with a null page, when a NavController is
+            // attached.
             val bundle = bundleOf(
                     "title" to title,
                     "page" to null,
                     "baseUrl" to null
             )
-            navController.navigate(R.id.action_global_openBrowser, bundle, null)
+            navController?.navigate(R.id.action_global_openBrowser, bundle, null)
         }
         teachers.state.setState(TeachersViewModel.State.SHOW, null)
     }

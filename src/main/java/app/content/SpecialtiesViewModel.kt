@@ -42,9 +42,9 @@ class SpecialtiesViewModel(app: Application,
     override fun onItemClick(view: View?, adapter: IAdapter<SpecialtyItem>, item: SpecialtyItem, position: Int): Boolean {
         item as SpecialtyItem
         // SpecialtyOpenCallback sets SHOW again when the page request succeeds or fails; with no
-        // page link no request is sent.
-        state.setState(SpecialtiesLoadState.LOADING, null)
+        // page link no request is sent and the list stays shown.
         item.getItem().page?.let { link ->
+            state.setState(SpecialtiesLoadState.LOADING, null)
             specialtiesParser.loadAsync(viewModelScope, SpecialtyOpenCallback(view, this), TextPageLoader(specialtiesParser, link))
         }
         return false

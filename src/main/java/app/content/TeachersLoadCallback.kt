@@ -12,7 +12,7 @@ class TeachersLoadCallback(private val viewModel: TeachersViewModel) : AsyncCall
         data.forEach {
             val item = TeacherItem(
                     it.title,
-                    if (!it.url.isNullOrEmpty()) viewModel.remoteConfig.mainSite + it.image else null,
+                    if (!it.image.isNullOrEmpty()) viewModel.remoteConfig.mainSite + it.image else null,
                     if (!it.url.isNullOrEmpty()) viewModel.remoteConfig.mainSite + it.url else null
             )
             // Items are appended to what the adapter already holds. One notify after the loop

@@ -54,9 +54,12 @@ class TeachersViewModel(
     }
     
     override fun onItemClick(view: View?, adapter: IAdapter<TeacherItem>, item: TeacherItem, position: Int): Boolean {
-        // OpenBrowserCallback sets SHOW again on both success and error.
-        state.setState(State.LOADING, null)
-        item.getItem().pageUrl?.let { teachersParser.loadAsync(viewModelScope, OpenBrowserCallback(view, this), NewsDetailLoader(teachersParser, it)) }
+        // OpenBrowserCallback sets SHOW again on both success and error. Without a page address
+        // nothing is loaded and the grid stays shown.
+        item.getItem().pageUrl?.let {
+            state.setState(State.LOADING, null)
+            teachersParser.loadAsync(viewModelScope, OpenBrowserCallback(view, this), NewsDetailLoader(teachersParser, it))
+        }
         return false
     }
     

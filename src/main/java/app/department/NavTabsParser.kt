@@ -37,7 +37,7 @@ class NavTabsParser(remoteConfig: RemoteConfig) : TemplatedPageLoader(remoteConf
                         it.trim().equals(s, true)
                     } else elementName.equals(s, true)
                 if (flag) {
-                    fragAddress = doc.getElementById(link.attr("href").replace("#", "")).toString()
+                    fragAddress = doc.getElementById(link.attr("href").replace("#", ""))?.toString()
                     // break leaves only the inner loop, so a match in a later nav-tabs block
                     // overwrites this one.
                     break

@@ -34,11 +34,12 @@ class NewsLoader(val repository: NewsParser) : () -> Map<String, List<SingleNews
                         )
                     )
                 }
+                // Checked before writing, so an empty slider is never stored in the cache.
+                if (items.isEmpty()) throw DataNotFoundException()
                 if (length > 0) {
                     repository.newsPrefs.saveNewsSize("slider", length)
                     repository.newsPrefs.saveNews("slider", items)
                 }
-                if (items.isEmpty()) throw DataNotFoundException()
                 items
             }
         } catch (e: Exception) {

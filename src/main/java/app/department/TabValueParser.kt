@@ -24,12 +24,12 @@ class TabValueParser(remoteConfig: RemoteConfig): TemplatedPageLoader(remoteConf
             for (elm in tabListElement.getElementsByAttribute("href")) {
                 val tabValue = elm.text().trim()
                 // A single-value tab must equal selectValue exactly, while a comma-joined tab
-                // matches if it contains it. The last matching tab wins because the loop never
-                // breaks.
+                // matches if one of its values equals it. The last matching tab wins because the
+                // loop never breaks.
                 if ((tabValue == selectValue && !tabValue.contains(","))
-                    || (tabValue.contains(",") && tabValue.contains(selectValue))
+                    || (tabValue.contains(",") && tabValue.split(",").any { it.trim() == selectValue })
                 )
-                    tabHtml = doc.getElementById(elm.attr("href").replace("#", "")).toString()
+                    tabHtml = doc.getElementById(elm.attr("href").replace("#", ""))?.toString()
             }
 
         val tab = prefixWithErrorStyle(doc, tabHtml)

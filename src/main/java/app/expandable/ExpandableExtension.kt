@@ -61,11 +61,12 @@ class ExpandableExtension<Item : IItem<out RecyclerView.ViewHolder>>(val adapter
 	override fun e() {}
 
 	override fun g(outState: Bundle, prefix: String?) {
-		// Scans the positions present now, so expanded sub items that are themselves expandable
-		// are saved too.
+		// Scans the positions present now and saves the expanded items only, so expanded sub items
+		// that are themselves expandable are saved too.
 		val ids = (0 until adapter.g).asSequence()
 				.map { position -> adapter.A(position) }
 				.filter(::isExpandableFunction)
+				.filter { item -> (item as? IExpandable<*>)?.a() == true }
 				.map(::getIdentifierFunction)
 		// With a null prefix the key ends in "null"; k must build the same key to read it back.
 		outState.putLongArray("bundle_expanded" + prefix, ids.toList().toLongArray())
@@ -96,8 +97,8 @@ class ExpandableExtension<Item : IItem<out RecyclerView.ViewHolder>>(val adapter
 	override fun h(start: Int, count: Int, notifyItemChanged: Any?) {
 		val end = start + count
 		for(position in start until end)
-			if(ExpandableHelper.isExpandable(adapter.A(start)))
-				collapse(start, false)
+			if(ExpandableHelper.isExpandable(adapter.A(position)))
+				collapse(position, false)
 	}
 
 	fun collapseAll(notifyItemChanged: Boolean) {

@@ -126,7 +126,7 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
         // rewrites spaces.
         val list = url.split("/")
         val fileDecode = list[list.size - 1]
-        val newUrl = (remoteConfig.mainSite + url).replace(fileDecode, "")
+        val newUrl = (remoteConfig.mainSite + url).removeSuffix(fileDecode)
         // UTF-8 is always supported on the JVM; the raw name is only a fallback.
         val urlDecoder = try {
             URLEncoder.encode(fileDecode, "UTF-8")

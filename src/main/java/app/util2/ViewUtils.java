@@ -45,7 +45,7 @@ public class ViewUtils {
         // When the context holds no element under this key, nothing happens.
         final w0_2 job = context.get(w0_2.b_2.p);
         if (job != null) {
-            job.L(null);
+            job.L(ex);
         }
     }
 

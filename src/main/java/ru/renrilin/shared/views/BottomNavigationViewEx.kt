@@ -115,7 +115,7 @@ class BottomNavigationViewEx(context: Context, attributeSet: AttributeSet?) : Bo
         }
         selectedIndex = state.selectedPosition
         setSelectedItem(selectedIndex)
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(state.superState)
     }
 
     override fun onSaveInstanceState(): Parcelable {

@@ -35,6 +35,7 @@ class MaterialSpinner(context: Context, attrs: AttributeSet) : fr.ganfra.materia
         // Items from the XML attribute fill the list at once. Without them the spinner starts with
         // no adapter.
         if (null != entries) setItems(entries.toList())
+        a.recycle()
     }
 
     /** Установить итемы в виде пар значение - иконка */

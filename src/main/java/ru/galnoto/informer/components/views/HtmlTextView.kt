@@ -33,7 +33,7 @@ class HtmlTextView(context: Context, attrs: AttributeSet) : org.sufficientlysecu
     override fun setHtml(@StringRes resId: Int, imgGetter: Html.ImageGetter?) {
         // The resolved string is stored for later re-rendering by setBaseUrl.
         html = context.getString(resId)
-        super.setHtml(resId, null)
+        super.setHtml(html!!, imgGetter)
     }
 
     override fun setHtml(html: String, imgGetter: Html.ImageGetter?) {

@@ -63,4 +63,17 @@ class MapFragTest {
         app.idle()
         assertEquals(app.activity.getString(R.string.unable_proceed), app.lastToast())
     }
+
+    @Test
+    fun withoutPlacesTheMapShowsNoMarkerAndCopiesNothing() {
+        app.config.places = emptyList()
+        val screen = app.drawer<MapFrag>(24)
+        val map = map(screen)
+        assertEquals(emptyList<String>(), screen.binder.spinner.getItems())
+        assertEquals(0, map.markers.size)
+        val toasts = shadowOf(app.activity.application).shownToasts.size
+        screen.binder.firstButton.performClick()
+        app.idle()
+        assertEquals(toasts, shadowOf(app.activity.application).shownToasts.size)
+    }
 }
