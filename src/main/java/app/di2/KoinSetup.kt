@@ -36,9 +36,9 @@ class KoinSetup(application: Application) {
     val screenModule = module {
         // Inside each screen scope one RecycledViewPool is kept for the scope's lifetime and shared
         // by the nested lists of that screen.
-        scope(named(FragmentScreen.FRAG_NEWS)) { scoped(definition = ScopedRecyclerViewPool) }
-        scope(named(FragmentScreen.FRAG_DEPARTMENT_NEWS)) { scoped(definition = ScopedRecyclerViewPool) }
-        scope(named(FragmentScreen.FRAG_DEPARTMENT_DOC)) { scoped(definition = ScopedRecyclerViewPool) }
+        scope(named(FragmentScreen.FRAG_NEWS)) { scoped(definition = RecycledViewPoolFactory) }
+        scope(named(FragmentScreen.FRAG_DEPARTMENT_NEWS)) { scoped(definition = RecycledViewPoolFactory) }
+        scope(named(FragmentScreen.FRAG_DEPARTMENT_DOC)) { scoped(definition = RecycledViewPoolFactory) }
     }
 
     /**
@@ -46,54 +46,54 @@ class KoinSetup(application: Application) {
      * hold state, the stores only preference files.
      */
     val singletonModule = module {
-        single(definition = ApplicationFactorySix(application))
+        single(definition = ThemePrefsFactory(application))
         single { RemoteConfig(get()) }
         single { EventBus() }
-        single(definition = ApplicationFactoryOne(application))
-        single(definition = ApplicationFactoryTwo(application))
-        single(definition = ApplicationFactoryThree(application))
-        single(definition = ApplicationFactoryFour(application))
-        single(definition = ApplicationFactoryFive(application))
+        single(definition = ClassroomGroupsStoreFactory(application))
+        single(definition = SubgroupsStoreFactory(application))
+        single(definition = ExamGroupsStoreFactory(application))
+        single(definition = NewsStoreFactory(application))
+        single(definition = AppPrefsFactory(application))
     }
 
     /**
      * Every get() on these builds a new object.
      */
     val serviceModule = module {
-        factory(definition = FourDependencyFactory)
-        factory(definition = ServiceFactoryAlt)
-        factory(definition = ServiceFactoryPlain)
-        factory(definition = ServiceFactoryThird)
-        factory(definition = ServiceFactoryFourth)
-        factory(definition = ServiceFactoryFifth)
-        factory(definition = ServiceFactorySixth)
-        factory(definition = ServiceFactorySeventh)
-        factory(definition = TwoDependencyFactory)
-        factory(definition = TwoDependencyFactoryAlt)
-        factory(definition = SimpleServiceFactory)
+        factory(definition = SectionsParserFactory)
+        factory(definition = NewsRepositoryFactory)
+        factory(definition = PageRepositoryFactory)
+        factory(definition = DocumentsParserFactory)
+        factory(definition = NavPillsParserFactory)
+        factory(definition = NavTabsParserFactory)
+        factory(definition = TabValueParserFactory)
+        factory(definition = DocumentListParserFactory)
+        factory(definition = ReplacementsLoaderFactory)
+        factory(definition = NewsParserFactory)
+        factory(definition = RemoteConfigItemsFactory)
         // The settings fragment injects its presenter rather than asking for a view model.
-        factory(definition = ViewModelWithTwoDeps(application))
+        factory(definition = SettingsPresenterFactory(application))
     }
 
     val viewModelModule = module {
         // ViewModels capture the constructor's application rather than resolving it from Koin.
         // The Bundle ones need the fragment's arguments passed as parametersOf(arguments).
-        viewModel(definition = ViewModelWithService(application))
-        viewModel(definition = AppViewModelWithDep(application))
-        viewModel(definition = AppViewModelWithRepo(application))
-        viewModel(definition = AppViewModelWithUseCase(application))
-        viewModel(definition = AppViewModelFactory(application))
-        viewModel(definition = ViewModelWithSingleDep(application))
-        viewModel(definition = AppBundleViewModelFactory(application))
-        viewModel(definition = AppBundleViewModelWithDep(application))
-        viewModel(definition = BundleOnlyViewModel(application))
-        viewModel(definition = BundleServiceViewModel(application))
-        viewModel(definition = BundleViewModelAlt(application))
-        viewModel(definition = BundleViewModelProvider(application))
-        viewModel(definition = BundleViewModelThird(application))
-        viewModel(definition = FourDependencyViewModel(application))
-        viewModel(definition = ServiceViewModelProvider(application))
-        viewModel(definition = FiveDependencyViewModel(application))
+        viewModel(definition = DrawerViewModelFactory(application))
+        viewModel(definition = NewsViewModelFactory(application))
+        viewModel(definition = TeachersViewModelFactory(application))
+        viewModel(definition = SpecialtiesViewModelFactory(application))
+        viewModel(definition = MapViewModelFactory(application))
+        viewModel(definition = AboutViewModelFactory(application))
+        viewModel(definition = WebViewModelFactory(application))
+        viewModel(definition = DepartmentsViewModelFactory(application))
+        viewModel(definition = ContactsViewModelFactory(application))
+        viewModel(definition = DocsSearchViewModelFactory(application))
+        viewModel(definition = DepartmentNewsViewModelFactory(application))
+        viewModel(definition = HtmlTextViewModelFactory(application))
+        viewModel(definition = ContactsSearchViewModelFactory(application))
+        viewModel(definition = DocsViewModelFactory(application))
+        viewModel(definition = BellsViewModelFactory(application))
+        viewModel(definition = ClassroomsTimetableFactory(application))
         viewModel { TeachersTimetable(application, get(), get(), get(), get()) }
         viewModel { ExamsTimetable(application, get(), get(), get(), get()) }
         viewModel { TimetablePresenter(application, get(), get(), get(), get()) }

@@ -15,7 +15,7 @@ internal object ScopeRegistrationModule : Function1<ScopePair, Unit> {
                 scopeQualifier = scopePair.scope,
                 primaryType = RecyclerView.RecycledViewPool::class,
                 qualifier = null,
-                definition = ScopedRecyclerViewPool,
+                definition = RecycledViewPoolFactory,
                 kind = Kind.Scoped,
                 secondaryTypes = emptyList()
         )

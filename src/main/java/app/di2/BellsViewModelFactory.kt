@@ -1,0 +1,16 @@
+package app.di2
+
+import android.app.Application
+import app.inject.Scope
+import app.parameters.ParametersHolder
+import app.remoteconfig.RemoteConfig
+import app.timetable.BellsViewModel
+
+internal class BellsViewModelFactory(private val application: Application) :
+        Function2<Scope, ParametersHolder, BellsViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BellsViewModel {
+        // BellsViewModel needs only the application and RemoteConfig. Creation parameters are
+        // ignored.
+        return BellsViewModel(application, scope.get(RemoteConfig::class, null, null))
+    }
+}

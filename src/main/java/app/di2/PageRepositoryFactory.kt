@@ -1,0 +1,14 @@
+package app.di2
+
+import app.department.PageRepository
+import app.inject.Scope
+import app.parameters.ParametersHolder
+import app.remoteconfig.RemoteConfig
+
+internal object PageRepositoryFactory : Function2<Scope, ParametersHolder, PageRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PageRepository {
+        // Builds a PageRepository. Parameters are ignored, and only RemoteConfig is resolved from
+        // the scope.
+        return PageRepository(scope.get(RemoteConfig::class, null, null))
+    }
+}

@@ -1,0 +1,12 @@
+package app.di2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.inject.Scope
+import app.parameters.ParametersHolder
+
+internal object RecycledViewPoolFactory : Function2<Scope, ParametersHolder, RecyclerView.RecycledViewPool> {
+    /**
+     * Returns a new pool on every call. Any reuse depends on how the factory is registered.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
+}

@@ -1,0 +1,15 @@
+package app.di2
+
+import android.app.Application
+import app.inject.Scope
+import app.parameters.ParametersHolder
+import prefs.SubgroupsStore
+
+internal class SubgroupsStoreFactory(private val application: Application) :
+        Function2<Scope, ParametersHolder, SubgroupsStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SubgroupsStore {
+        // Needs only the application. Nothing is resolved from the scope, and parameters are
+        // ignored.
+        return SubgroupsStore(application)
+    }
+}
