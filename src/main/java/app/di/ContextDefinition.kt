@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import org.koin.core.parameter.ParametersHolder
-import app.inject.Scope
+import org.koin.core.scope.Scope
 
 /**
  * A dependency injection definition that provides a single [Context] instance.

@@ -2,8 +2,8 @@ package app.di2
 
 import android.app.Application
 import app.content.AboutViewModel
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import prefs.ThemePrefs
 
 internal class AboutViewModelFactory(private val application: Application) :

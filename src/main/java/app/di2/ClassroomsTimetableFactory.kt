@@ -2,8 +2,8 @@ package app.di2
 
 import android.app.Application
 import app.department.NavPillsParser
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import prefs.ThemePrefs
 import app.remoteconfig.RemoteConfig
 import app.timetable.ClassroomsTimetable

@@ -2,8 +2,8 @@ package app.di2
 
 import android.app.Application
 import android.os.Bundle
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.viewmodel.ContactsViewModel
 
 internal class ContactsViewModelFactory(private val application: Application) :

@@ -4,8 +4,8 @@ import android.app.Application
 import android.os.Bundle
 import app.content.DepartmentsViewModel
 import app.department.DocumentListParser
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal class DepartmentsViewModelFactory(private val application: Application) :

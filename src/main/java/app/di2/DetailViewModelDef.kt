@@ -3,7 +3,7 @@ package app.di2
 import android.app.Application
 import app.timetable.DetailViewModel
 import org.koin.core.parameter.DefinitionParameters
-import app.inject.Scope
+import org.koin.core.scope.Scope
 import app.department.NewsDetailInteractor
 import prefs.SettingsRepository
 import app.remoteconfig.ApiService

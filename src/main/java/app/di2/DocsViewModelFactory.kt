@@ -3,8 +3,8 @@ package app.di2
 import android.app.Application
 import app.content.DocsViewModel
 import app.department.DocumentsParser
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal class DocsViewModelFactory(private val application: Application) :

@@ -1,9 +1,9 @@
 package app.di2
 
 import android.app.Application
-import app.inject.Scope
+import org.koin.core.scope.Scope
 import app.main.DrawerViewModel
-import app.parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal class DrawerViewModelFactory(private val application: Application) :

@@ -1,7 +1,7 @@
 package app.di2
 
 import org.koin.core.parameter.DefinitionParameters
-import app.inject.Scope
+import org.koin.core.scope.Scope
 import app.department.GroupsInteractor
 import app.remoteconfig.ApiService
 

@@ -11,7 +11,7 @@ import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
-import app.inject.Scope
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
 /**

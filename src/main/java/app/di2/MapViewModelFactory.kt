@@ -2,8 +2,8 @@ package app.di2
 
 import android.app.Application
 import app.content.MapViewModel
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal class MapViewModelFactory(private val application: Application) :

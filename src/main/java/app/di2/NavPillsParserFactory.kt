@@ -1,8 +1,8 @@
 package app.di2
 
 import app.department.NavPillsParser
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal object NavPillsParserFactory : Function2<Scope, ParametersHolder, NavPillsParser> {

@@ -1,8 +1,8 @@
 package app.di2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal object RecycledViewPoolFactory : Function2<Scope, ParametersHolder, RecyclerView.RecycledViewPool> {
     /**

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.department.ReplacementsLoader
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import prefs.ThemePrefs
 import app.remoteconfig.RemoteConfig
 

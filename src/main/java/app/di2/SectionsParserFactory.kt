@@ -1,8 +1,8 @@
 package app.di2
 
 import app.department.SectionsParser
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import prefs.ClassroomGroupsStore
 import prefs.ExamGroupsStore
 import prefs.SubgroupsStore

@@ -1,8 +1,8 @@
 package app.di2
 
 import android.app.Application
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import prefs.SubgroupsStore
 
 internal class SubgroupsStoreFactory(private val application: Application) :

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.department.TabValueParser
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal object TabValueParserFactory : Function2<Scope, ParametersHolder, TabValueParser> {

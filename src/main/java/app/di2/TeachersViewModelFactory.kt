@@ -3,8 +3,8 @@ package app.di2
 import android.app.Application
 import app.content.TeachersViewModel
 import app.department.NewsRepository
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal class TeachersViewModelFactory(private val application: Application) :

@@ -1,8 +1,8 @@
 package app.di2
 
 import android.app.Application
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import prefs.ThemePrefs
 
 internal class ThemePrefsFactory(private val application: Application) :

@@ -3,8 +3,8 @@ package app.di2
 import android.app.Application
 import android.os.Bundle
 import app.content.WebViewModel
-import app.inject.Scope
-import app.parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
 internal class WebViewModelFactory(private val application: Application) :

@@ -1,5 +1,7 @@
 package app.inject
 
+import org.koin.core.scope.Scope
+
 /**
  * Single callback given the Scope concerned; it returns nothing to the caller.
  */

@@ -1,3 +1,0 @@
-package app.inject
-
-typealias Scope = org.koin.core.scope.Scope

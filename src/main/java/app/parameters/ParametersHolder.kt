@@ -1,3 +1,0 @@
-package app.parameters
-
-typealias ParametersHolder = org.koin.core.parameter.ParametersHolder
