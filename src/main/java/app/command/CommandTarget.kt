@@ -1,8 +1,8 @@
 package app.command
 
-import kotlin.reflect.KProperty as PropertyRef
+import kotlin.reflect.KProperty
 
-interface CommandTarget<T, V> : PropertyRef<V>, (T) -> V {
+interface CommandTarget<T, V> : KProperty<V>, (T) -> V {
 
 	fun toCommand(): CommandView<T, V>;
 	/**

@@ -1,8 +1,8 @@
 package app.command
 
-import kotlin.reflect.KClassifier as Classifier
+import kotlin.reflect.KClassifier
 
-interface Matcher<in T> : Classifier {
+interface Matcher<in T> : KClassifier {
 
 	/**
 	 * Matches given object

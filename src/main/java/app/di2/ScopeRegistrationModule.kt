@@ -3,7 +3,7 @@ package app.di2
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.instance.ScopedInstanceFactory as BeanFactory
+import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.definition.indexKey
 import app.scope.ScopePair
 
@@ -22,6 +22,6 @@ internal object ScopeRegistrationModule : Function1<ScopePair, Unit> {
         // The key repeats the definition's class, null qualifier and scope, and these must stay in
         // step with it.
         val key = indexKey(def.primaryType, null, scopePair.scope)
-        scopePair.factory.register(key, BeanFactory(def))
+        scopePair.factory.register(key, ScopedInstanceFactory(def))
     }
 }

@@ -1,10 +1,10 @@
 package app.interop
 
-import kotlin.Function as Func
+import kotlin.Function
 
 /**
  * A function that also reports how many parameters it takes.
  */
-interface ArityFunction<out R> : Func<R> {
+interface ArityFunction<out R> : Function<R> {
     val arity: Int
 }

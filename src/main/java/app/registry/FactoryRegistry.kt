@@ -1,8 +1,8 @@
 package app.registry
 
-import org.koin.core.instance.InstanceFactory as BeanFactory
+import org.koin.core.instance.InstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
-import org.koin.core.qualifier.Qualifier as ScopeModel
+import org.koin.core.qualifier.Qualifier
 import app.scope.ScopePair
 import org.koin.core.error.DefinitionOverrideException
 
@@ -11,16 +11,16 @@ import org.koin.core.error.DefinitionOverrideException
  * explicitly allowed.
  */
 class FactoryRegistry(val strict: Boolean = false) {
-    val factories = hashMapOf<String, BeanFactory<*>>()
-    val observers = hashSetOf<ScopeModel>()
+    val factories = hashMapOf<String, InstanceFactory<*>>()
+    val observers = hashSetOf<Qualifier>()
     var listeners = hashSetOf<SingleInstanceFactory<*>>()
 
-    fun attach(key: ScopeModel, block: ScopePair.() -> Unit) {
+    fun attach(key: Qualifier, block: ScopePair.() -> Unit) {
         block(ScopePair(key, this))
         observers.add(key)
     }
 
-    fun register(mapping: String, factory: BeanFactory<*>, allowOverwrite: Boolean = false) {
+    fun register(mapping: String, factory: InstanceFactory<*>, allowOverwrite: Boolean = false) {
         // Without allowOverwrite, a second factory for an existing mapping is reported through
         // a DefinitionOverrideException rather than silently replacing the first.
         if (!allowOverwrite && factories.containsKey(mapping)) {

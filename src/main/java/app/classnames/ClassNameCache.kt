@@ -1,12 +1,12 @@
 package app.classnames
 
-import kotlin.reflect.KClass as Matcher
+import kotlin.reflect.KClass
 import java.util.concurrent.ConcurrentHashMap
 
 @JvmField
-val cache: MutableMap<Matcher<*>, String> = ConcurrentHashMap()
+val cache: MutableMap<KClass<*>, String> = ConcurrentHashMap()
 
-fun Matcher<*>.getClassName(): String {
+fun KClass<*>.getClassName(): String {
     val matcher = this
     var result = cache[matcher]
     // Lookup and store are separate steps, so concurrent misses for one matcher may each compute
