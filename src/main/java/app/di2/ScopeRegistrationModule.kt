@@ -12,7 +12,7 @@ internal object ScopeRegistrationModule : Function1<ScopePair, Unit> {
         // Registered as Kind.Scoped with no qualifier or secondary types, so it is keyed only by
         // RecycledViewPool itself.
         val def = BeanDefinition(
-                scopeQualifier = scopePair.scope,
+                scopeQualifier = scopePair.scopeQualifier,
                 primaryType = RecyclerView.RecycledViewPool::class,
                 qualifier = null,
                 definition = RecycledViewPoolFactory,
@@ -21,7 +21,7 @@ internal object ScopeRegistrationModule : Function1<ScopePair, Unit> {
         )
         // The key repeats the definition's class, null qualifier and scope, and these must stay in
         // step with it.
-        val key = indexKey(def.primaryType, null, scopePair.scope)
-        scopePair.factory.register(key, ScopedInstanceFactory(def))
+        val key = indexKey(def.primaryType, null, scopePair.scopeQualifier)
+        scopePair.registry.register(key, ScopedInstanceFactory(def))
     }
 }

@@ -12,12 +12,12 @@ import org.koin.core.error.DefinitionOverrideException
  */
 class FactoryRegistry(val strict: Boolean = false) {
     val factories = hashMapOf<String, InstanceFactory<*>>()
-    val observers = hashSetOf<Qualifier>()
+    val scopes = hashSetOf<Qualifier>()
     var listeners = hashSetOf<SingleInstanceFactory<*>>()
 
     fun attach(key: Qualifier, block: ScopePair.() -> Unit) {
         block(ScopePair(key, this))
-        observers.add(key)
+        scopes.add(key)
     }
 
     fun register(mapping: String, factory: InstanceFactory<*>, allowOverwrite: Boolean = false) {

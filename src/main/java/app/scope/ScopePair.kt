@@ -4,6 +4,6 @@ import app.registry.FactoryRegistry
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Holds a scope together with its factory; both are fixed once constructed.
+ * Holds a scope qualifier together with its registry; both are fixed once constructed.
  */
-class ScopePair(val scope: Qualifier, val factory: FactoryRegistry)
+class ScopePair(val scopeQualifier: Qualifier, val registry: FactoryRegistry)
