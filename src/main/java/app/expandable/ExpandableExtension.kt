@@ -12,7 +12,7 @@ import app.adapter.IExtension
 import app.adapter.IItem
 import app.adapter.IItemCollection
 import app.adapter.ISubItem
-import app.adapter.factories.ItemFactoryRegistry
+import app.adapter.factories.ExtensionFactoryRegistry
 import app.adapter.utils.ItemPredicate
 import app.extensions.ExpandableHelper
 
@@ -30,7 +30,7 @@ class ExpandableExtension<Item : IItem<out RecyclerView.ViewHolder>>(val adapter
 		/**
 		 * Registers the factory once, when the companion object is first initialised.
 		 */
-		init { ItemFactoryRegistry.register(ExpandableExtensionFactory()) }
+		init { ExtensionFactoryRegistry.register(ExpandableExtensionFactory()) }
 	}
 
 	override fun b(s: CharSequence?) { collapseAll(false) }

@@ -6,10 +6,10 @@ import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.FastAdapter
 
 /**
- * The registry stores this factory under itemClass.
+ * The registry stores this factory under extensionClass.
  */
-interface ItemFactory<out T : IAdapterExtension<out IItem<out RecyclerView.ViewHolder>>> {
-    val itemClass: Class<out T>
+interface ExtensionFactory<out T : IAdapterExtension<out IItem<out RecyclerView.ViewHolder>>> {
+    val extensionClass: Class<out T>
 
     fun create(adapter: FastAdapter<out IItem<out RecyclerView.ViewHolder>>): T
 }
