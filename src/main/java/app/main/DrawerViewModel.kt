@@ -19,8 +19,8 @@ import store.StoreLauncher
 import app.remoteconfig.RemoteConfig
 import app.ui.EnumEventLiveData
 import app.ui.ToastLiveData
-import app.ui.items.DescriptionBarrierAdapter
-import app.ui.items.ZeroHeightAdapter
+import app.ui.items.DescriptionBarrierDrawerItem
+import app.ui.items.ThinDividerDrawerItem
 import app.util.runDelayed
 import com.mikepenz.fastadapter.ISubItem
 import com.mikepenz.materialdrawer.holder.StringHolder
@@ -254,7 +254,7 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
             val entry: MenuEntry? = item.entry
 
             if (entry is MenuDivider) {
-                menuItems.add(ZeroHeightAdapter())
+                menuItems.add(ThinDividerDrawerItem())
                 continue@itemLoop
             }
             if (entry is MenuItem) {
@@ -294,7 +294,7 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
                     if (!remoteConfig.otdsSites.isNullOrEmpty()) {
                         // Sites appear in the order the config lists them.
                         for (item in remoteConfig.otdsSites!!) {
-                            val itemInfo = DescriptionBarrierAdapter()
+                            val itemInfo = DescriptionBarrierDrawerItem()
                             itemInfo.identifier = item.id
                             itemInfo.nameText = item.name
                             val uri2 = item.url

@@ -2,12 +2,12 @@ package app.viewmodel
 
 import android.app.Application
 import android.view.View
-import app.adapter.BindingAdapter
+import app.adapter.AbstractBindingItem
 import com.mikepenz.fastadapter.IAdapter
 import lists.ItemList
 import app.adapters.ItemClickHandler
 
-abstract class BaseListViewModel<T : BindingAdapter<*>>(
+abstract class BaseListViewModel<T : AbstractBindingItem<*>>(
     app: Application
 ) : BaseViewModel(app), ItemClickHandler<T> {
 

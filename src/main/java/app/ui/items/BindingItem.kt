@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.appcompat.app.AppCompatActivity
-import app.adapter.BindingAdapter
+import app.adapter.AbstractBindingItem
 
-abstract class BindingItem<T : ViewDataBinding, I : Any> : BindingAdapter<T>() {
+abstract class BindingItem<T : ViewDataBinding, I : Any> : AbstractBindingItem<T>() {
 
   abstract fun getLayoutId(): Int
   abstract fun getItem(): I

@@ -8,7 +8,7 @@ import com.mikepenz.materialdrawer.model.SecondaryDrawerItem
 import ru.galnoto.informer.R
 
 // anchors the end of the description to the start of the drawer barrier
-class DescriptionBarrierAdapter : SecondaryDrawerItem() {
+class DescriptionBarrierDrawerItem : SecondaryDrawerItem() {
   override fun bindView(holder: AbstractBadgeableDrawerItem.ViewHolder, payloads: List<Any>) {
     super.bindView(holder, payloads)
     val item = holder.itemView

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.mikepenz.fastadapter.IItemVHFactory
 import com.mikepenz.fastadapter.items.BaseItem
 
-abstract class BindingAdapter<Binding : ViewBinding> : BaseItem<RecyclerView.ViewHolder>(),
+abstract class AbstractBindingItem<Binding : ViewBinding> : BaseItem<RecyclerView.ViewHolder>(),
     IItemVHFactory<RecyclerView.ViewHolder> {
 
     /**
@@ -40,7 +40,7 @@ abstract class BindingAdapter<Binding : ViewBinding> : BaseItem<RecyclerView.Vie
     abstract fun inflate(inflater: LayoutInflater, parent: ViewGroup): Binding
 
     /**
-     * Этот метод поддерживает привязку ViewHolder к [BindingAdapter].
+     * Этот метод поддерживает привязку ViewHolder к [AbstractBindingItem].
      * */
     override fun getViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The new holder keeps the binding returned by inflate, so later bind and unbind calls

@@ -2,7 +2,7 @@ package app.ui.items
 
 import com.mikepenz.materialdrawer.model.DividerDrawerItem
 
-class ZeroHeightAdapter : DividerDrawerItem() {
+class ThinDividerDrawerItem : DividerDrawerItem() {
   override fun bindView(holder: DividerDrawerItem.ViewHolder, payloads: List<Any>) {
     val item = holder.itemView
     super.bindView(holder, payloads)
