@@ -13,7 +13,7 @@ abstract class BindingFragment<B : ViewDataBinding, V : ViewModel> : Fragment {
 
     lateinit var binder: B
 
-    abstract val layoutRes: Int
+    abstract val bindingVariableId: Int
     abstract val viewModel: V
 
     constructor(layoutId: Int) : super(layoutId)
@@ -24,7 +24,7 @@ abstract class BindingFragment<B : ViewDataBinding, V : ViewModel> : Fragment {
         val view = super.onCreateView(inflater, container, savedInstanceState)!!
         binder = DataBindingUtil.bind<B>(view)?.also {
             it.setLifecycleOwner(viewLifecycleOwner)
-            it.setVariable(layoutRes, viewModel)
+            it.setVariable(bindingVariableId, viewModel)
         } ?: return view
         return view
     }

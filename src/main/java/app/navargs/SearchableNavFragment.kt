@@ -34,7 +34,7 @@ abstract class SearchableNavFragment<B : ViewDataBinding, V : ViewModelBase>(lay
   /**
    * Returns navLayoutRes, not the layoutRes passed to the constructor.
    */
-  override val layoutRes: Int
+  override val bindingVariableId: Int
     get() = navLayoutRes
 
   open val viewPager: ViewPager2?

@@ -15,7 +15,7 @@ import ru.galnoto.informer.databinding.FragmentTimetableBaseBinding
 abstract class TimetableBaseFragment : BindingFragment<FragmentTimetableBaseBinding, TimetableScreen>(
     R.layout.fragment_timetable_base
 ) {
-    override val layoutRes: Int = 6
+    override val bindingVariableId: Int = 6
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binder.adView.setupAdView()

@@ -16,7 +16,7 @@ import ru.galnoto.informer.R
 import ru.galnoto.informer.databinding.FragmentTimetableBellsBinding
 
 class TimetableBellsFrag : BindingFragment<FragmentTimetableBellsBinding, BellsViewModel>(R.layout.fragment_timetable_bells) {
-    override val layoutRes: Int get() = maxItems
+    override val bindingVariableId: Int get() = maxItems
     override val viewModel: BellsViewModel by viewModel()
     private val maxItems = 6
 
