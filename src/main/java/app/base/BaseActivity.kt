@@ -44,7 +44,7 @@ abstract class BaseActivity : AppCompatActivity {
         } catch (e: Resources.NotFoundException) { // Base resources not installed
             // A non-null storeSource both selects the two-store message and shows the ApkPure
             // button.
-            val hasResIds = storeSource != null
+            val hasDownloadUrl = storeSource != null
             // The theme must be set before the layout is inflated, or the fallback views would not
             // use it.
             setTheme(themeRes)
@@ -57,12 +57,12 @@ abstract class BaseActivity : AppCompatActivity {
             getString(R.string.appbundle_appgallery) // App Gallery is not offered, its text stays unused
             val txtApkPure = getString(R.string.appbundle_apkpure)
             txtInfo.text = when {
-                hasResIds -> getString(2131886128, txtGooglePlay, txtApkPure)
+                hasDownloadUrl -> getString(2131886128, txtGooglePlay, txtApkPure)
                 else -> getString(2131886129, txtGooglePlay)
             }
             // The App Gallery button is always hidden even though it still gets a listener.
             btnAppGallery.isVisible = false
-            btnApkPure.isVisible = hasResIds
+            btnApkPure.isVisible = hasDownloadUrl
             btnGooglePlay.setOnClickListener(GooglePlayClickListener(this))
             btnAppGallery.setOnClickListener(AppGalleryClickListener(this, null))
             btnApkPure.setOnClickListener(ApkPureClickListener(this, storeSource))
