@@ -73,7 +73,7 @@ class MapViewModel(private val app: Application, remoteConfig: RemoteConfig) : V
             val polyStyles = markers[index].lines ?: emptyList()
             val resources = app.resources
             val strokeWidth = resources.getDimension(R.dimen.map_line_width)
-            val defaultColor: Int = AppUtils.getLocalizedString(app, R.color.colorAccent)
+            val defaultColor: Int = AppUtils.getDayNightColor(app, R.color.colorAccent)
             val polys = mutableListOf<PolylineOptions>()
             for (polyStyle in polyStyles) {
                 val color = polyStyle.color

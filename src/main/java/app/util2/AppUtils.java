@@ -17,48 +17,48 @@ import kotlin.ranges.IntRange;
 
 
 public class AppUtils {
-	public static final void addDrawerItems(final MaterialDrawerSliderView materialDrawerSliderView, final IDrawerItem<?>... array) {
+	public static final void addDrawerItems(final MaterialDrawerSliderView materialDrawerSliderView, final IDrawerItem<?>... drawerItems) {
         // The adapter gets a fresh copy of the varargs array, so it never holds the caller's
         // array.
-        materialDrawerSliderView.getItemAdapter().add(Arrays.copyOf(array, array.length));
+        materialDrawerSliderView.getItemAdapter().add(Arrays.copyOf(drawerItems, drawerItems.length));
     }
     
     /**
-     * Accepts 2 to 36 inclusive and returns n unchanged, so it can be used inline. For example, 16
+     * Accepts 2 to 36 inclusive and returns radix unchanged, so it can be used inline. For example, 16
      * returns 16, and 1 or 37 throws IllegalArgumentException.
      */
-    public static final int checkRadix(final int n) {
-        if (!(2 <= n && 36 >= n)) {
-            throw new IllegalArgumentException("radix " + n + " was not in valid range " + new IntRange(2, 36));
+    public static final int checkRadix(final int radix) {
+        if (!(2 <= radix && 36 >= radix)) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
         }
-        return n;
+        return radix;
     }
     
     /**
      * With ignoreCase false only identical chars match. Otherwise the lower-case forms are also
      * compared, because some characters differ in upper case yet agree in lower case.
      */
-    public static final boolean charsEqualIgnoreCase(final char c, final char c2, final boolean b) {
-        boolean b2 = true;
-        if (c == c2) {
-            return b2;
+    public static final boolean charsEqualIgnoreCase(final char first, final char second, final boolean ignoreCase) {
+        boolean equal = true;
+        if (first == second) {
+            return equal;
         }
-        if (!b) {
+        if (!ignoreCase) {
             return false;
         }
-        final char upperCase = Character.toUpperCase(c);
-        final char upperCase2 = Character.toUpperCase(c2);
-        if (upperCase != upperCase2 && Character.toLowerCase(upperCase) != Character.toLowerCase(upperCase2)) {
-            b2 = false;
+        final char upperFirst = Character.toUpperCase(first);
+        final char upperSecond = Character.toUpperCase(second);
+        if (upperFirst != upperSecond && Character.toLowerCase(upperFirst) != Character.toLowerCase(upperSecond)) {
+            equal = false;
         }
-        return b2;
+        return equal;
     }
     
     /**
      * This resolves a color resource with ContextCompat.getColor, not a string. An Application
      * context does not follow the AppCompat night mode, so a copied configuration carries it.
      */
-    public static final int getLocalizedString(Context context, final int n) {
+    public static final int getDayNightColor(Context context, final int colorRes) {
         if (context instanceof Application) {
             final int nightMode = AppCompatDelegate.getDefaultNightMode();
             // These are AppCompat's forced modes, 2 for night and 1 for day. Any other mode uses
@@ -66,31 +66,31 @@ public class AppUtils {
             if (nightMode == 2 || nightMode == 1) {
                 // Apply the app-wide night mode to the application context before resolving
                 final Configuration configuration = new Configuration(((Application)context).getResources().getConfiguration());
-                int n2;
+                int uiMode;
                 if (AppCompatDelegate.getDefaultNightMode() == 2) {
                     // 32 is UI_MODE_NIGHT_YES and 16 is UI_MODE_NIGHT_NO. The whole uiMode field
                     // is replaced with just that value.
-                    n2 = 32;
+                    uiMode = 32;
                 }
                 else {
-                    n2 = 16;
+                    uiMode = 16;
                 }
-                configuration.uiMode = n2;
-                return ContextCompat.getColor(context.createConfigurationContext(configuration), n);
+                configuration.uiMode = uiMode;
+                return ContextCompat.getColor(context.createConfigurationContext(configuration), colorRes);
             }
         }
-        return ContextCompat.getColor(context, n);
+        return ContextCompat.getColor(context, colorRes);
     }
     
-    public static final String getStringByName(final Context context, final String s) {
+    public static final String getStringByName(final Context context, final String name) {
         // getIdentifier returns 0 when no string of that name exists, and this method then returns
         // "".
-        final int identifier = context.getResources().getIdentifier(s, "string", context.getPackageName());
-        String s2 = "";
+        final int identifier = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        String text = "";
         if (identifier != 0) {
-            s2 = context.getString(identifier);
+            text = context.getString(identifier);
         }
-        return s2;
+        return text;
     }
     
     public static final boolean isDarkMode(final Context context) {
@@ -100,8 +100,8 @@ public class AppUtils {
         return nightMode != 1 && (nightMode == 2 || (context.getResources().getConfiguration().uiMode & 0x30) == 0x20);
     }
     
-    public static final boolean isUiModeOption(final int n) {
-        return n == 1 || n == 2;
+    public static final boolean isUiModeOption(final int nightMode) {
+        return nightMode == 1 || nightMode == 2;
     }
     
     public static final boolean isWhitespaceOrSpace(final char c) {
@@ -129,53 +129,53 @@ public class AppUtils {
     // Doubles a 16-byte block in GF(2^128) (left shift, conditional reduction by 0x87)
     public static byte[] multiplyBlockByX(final byte[] array) {
         if (array.length == 16) {
-            final byte[] array2 = new byte[16];
+            final byte[] doubled = new byte[16];
             for (int i = 0; i < 16; ++i) {
                 final byte b = array[i];
                 // b + b shifts left by one and & 0xFE clears the low bit, which then takes the
                 // next byte's top bit. For example, array[0]=0x01 and array[1]=0x80 give
-                // array2[0]=0x03.
-                final byte b2 = (byte)(b + b & 0xFE);
-                array2[i] = b2;
+                // doubled[0]=0x03.
+                final byte shifted = (byte)(b + b & 0xFE);
+                doubled[i] = shifted;
                 if (i < 15) {
-                    array2[i] |= (byte)(array[i + 1] >> 7 & 0x1);
+                    doubled[i] |= (byte)(array[i + 1] >> 7 & 0x1);
                 }
             }
-            // array[0] >> 7 sign-extends to 0 or -1, so n is 0 or 0x87 and the reduction needs no
+            // array[0] >> 7 sign-extends to 0 or -1, so mask is 0 or 0x87 and the reduction needs no
             // branch.
-            final int n = 0xFFFFFF87 & array[0] >> 7;
-            final int n2 = 15;
-            array2[n2] ^= (byte)n;
-            return array2;
+            final int mask = 0xFFFFFF87 & array[0] >> 7;
+            final int last = 15;
+            doubled[last] ^= (byte)mask;
+            return doubled;
         }
         throw new IllegalArgumentException("value must be a block.");
     }
     
     // Pads a partial block to 16 bytes with 0x80 followed by zeros
     public static byte[] padBlock(final byte[] array) {
-        final int n = 16;
+        final int blockSize = 16;
         final int length = array.length;
-        if (length < n) {
+        if (length < blockSize) {
             // copyOf zero-fills the tail and the 0x80 marker goes right after the data. For
             // example, 3 bytes become data, 0x80 and 12 zeros. A full 16-byte block is rejected.
-            final byte[] copy = Arrays.copyOf(array, n);
+            final byte[] copy = Arrays.copyOf(array, blockSize);
             copy[length] = Byte.MIN_VALUE;
             return copy;
         }
         throw new IllegalArgumentException("x must be smaller than a block.");
     }
     
-    public static void putValue(final Bundle bundle, final Object o) {
+    public static void putValue(final Bundle bundle, final Object value) {
         // Only Double and Long keep a numeric type, and everything else, including Integer, is
-        // stored as toString(). A null o throws NullPointerException.
-        if (o instanceof Double) {
-            bundle.putDouble("value", (double)o);
+        // stored as toString(). A null value throws NullPointerException.
+        if (value instanceof Double) {
+            bundle.putDouble("value", (double)value);
         }
-        else if (o instanceof Long) {
-            bundle.putLong("value", (long)o);
+        else if (value instanceof Long) {
+            bundle.putLong("value", (long)value);
         }
         else {
-            bundle.putString("value", o.toString());
+            bundle.putString("value", value.toString());
         }
     }
 }

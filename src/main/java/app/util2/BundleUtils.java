@@ -18,88 +18,88 @@ public class BundleUtils {
      * several types overlap.
      */
     public static final Bundle toBundle(final Pair... array) {
-        final int sdk_INT = Build.VERSION.SDK_INT;
+        final int sdkInt = Build.VERSION.SDK_INT;
         final Bundle bundle = new Bundle(array.length);
         for (int length = array.length, i = 0; i < length; ++i) {
             final Pair<String, ?> pair = array[i];
-            final String s = (String)pair.getFirst();
-            final Object q = pair.getSecond();
-            if (q == null) {
+            final String key = (String)pair.getFirst();
+            final Object value = pair.getSecond();
+            if (value == null) {
                 // A null value is still stored under its key, so containsKey is true and get
                 // returns null.
-                bundle.putString(s, (String)null);
+                bundle.putString(key, (String)null);
             }
-            else if (q instanceof Boolean) {
-                bundle.putBoolean(s, (boolean)q);
+            else if (value instanceof Boolean) {
+                bundle.putBoolean(key, (boolean)value);
             }
-            else if (q instanceof Byte) {
-                bundle.putByte(s, (byte)q);
+            else if (value instanceof Byte) {
+                bundle.putByte(key, (byte)value);
             }
-            else if (q instanceof Character) {
-                bundle.putChar(s, (char)q);
+            else if (value instanceof Character) {
+                bundle.putChar(key, (char)value);
             }
-            else if (q instanceof Double) {
-                bundle.putDouble(s, (double)q);
+            else if (value instanceof Double) {
+                bundle.putDouble(key, (double)value);
             }
-            else if (q instanceof Float) {
-                bundle.putFloat(s, (float)q);
+            else if (value instanceof Float) {
+                bundle.putFloat(key, (float)value);
             }
-            else if (q instanceof Integer) {
-                bundle.putInt(s, (int)q);
+            else if (value instanceof Integer) {
+                bundle.putInt(key, (int)value);
             }
-            else if (q instanceof Long) {
-                bundle.putLong(s, (long)q);
+            else if (value instanceof Long) {
+                bundle.putLong(key, (long)value);
             }
-            else if (q instanceof Short) {
-                bundle.putShort(s, (short)q);
+            else if (value instanceof Short) {
+                bundle.putShort(key, (short)value);
             }
-            else if (q instanceof Bundle) {
-                bundle.putBundle(s, (Bundle)q);
+            else if (value instanceof Bundle) {
+                bundle.putBundle(key, (Bundle)value);
             }
-            else if (q instanceof CharSequence) {
-                bundle.putCharSequence(s, (CharSequence)q);
+            else if (value instanceof CharSequence) {
+                bundle.putCharSequence(key, (CharSequence)value);
             }
-            else if (q instanceof Parcelable) {
-                bundle.putParcelable(s, (Parcelable)q);
+            else if (value instanceof Parcelable) {
+                bundle.putParcelable(key, (Parcelable)value);
             }
-            else if (q instanceof boolean[]) {
-                bundle.putBooleanArray(s, (boolean[])q);
+            else if (value instanceof boolean[]) {
+                bundle.putBooleanArray(key, (boolean[])value);
             }
-            else if (q instanceof byte[]) {
-                bundle.putByteArray(s, (byte[])q);
+            else if (value instanceof byte[]) {
+                bundle.putByteArray(key, (byte[])value);
             }
-            else if (q instanceof char[]) {
-                bundle.putCharArray(s, (char[])q);
+            else if (value instanceof char[]) {
+                bundle.putCharArray(key, (char[])value);
             }
-            else if (q instanceof double[]) {
-                bundle.putDoubleArray(s, (double[])q);
+            else if (value instanceof double[]) {
+                bundle.putDoubleArray(key, (double[])value);
             }
-            else if (q instanceof float[]) {
-                bundle.putFloatArray(s, (float[])q);
+            else if (value instanceof float[]) {
+                bundle.putFloatArray(key, (float[])value);
             }
-            else if (q instanceof int[]) {
-                bundle.putIntArray(s, (int[])q);
+            else if (value instanceof int[]) {
+                bundle.putIntArray(key, (int[])value);
             }
-            else if (q instanceof long[]) {
-                bundle.putLongArray(s, (long[])q);
+            else if (value instanceof long[]) {
+                bundle.putLongArray(key, (long[])value);
             }
-            else if (q instanceof short[]) {
-                bundle.putShortArray(s, (short[])q);
+            else if (value instanceof short[]) {
+                bundle.putShortArray(key, (short[])value);
             }
-            else if (q instanceof Object[]) {
-                final Class componentType = q.getClass().getComponentType();
+            else if (value instanceof Object[]) {
+                final Class componentType = value.getClass().getComponentType();
                 Intrinsics.checkNotNull((Object)componentType);
                 // The branch is chosen by the array's declared component type, not its elements.
                 // String[] goes to putStringArray because String precedes CharSequence. An
                 // Object[] holding strings throws, since Object is not Serializable.
                 if (Parcelable.class.isAssignableFrom(componentType)) {
-                    bundle.putParcelableArray(s, (Parcelable[])q);
+                    bundle.putParcelableArray(key, (Parcelable[])value);
                 }
                 else if (String.class.isAssignableFrom(componentType)) {
-                    bundle.putStringArray(s, (String[])q);
+                    bundle.putStringArray(key, (String[])value);
                 }
                 else if (CharSequence.class.isAssignableFrom(componentType)) {
-                    bundle.putCharSequenceArray(s, (CharSequence[])q);
+                    bundle.putCharSequenceArray(key, (CharSequence[])value);
                 }
                 else {
                     if (!Serializable.class.isAssignableFrom(componentType)) {
@@ -108,34 +108,34 @@ public class BundleUtils {
                         sb.append("Illegal value array type ");
                         sb.append(canonicalName);
                         sb.append(" for key \"");
-                        sb.append(s);
+                        sb.append(key);
                         sb.append('\"');
                         throw new IllegalArgumentException(sb.toString());
                     }
-                    bundle.putSerializable(s, (Serializable)q);
+                    bundle.putSerializable(key, (Serializable)value);
                 }
             }
-            else if (q instanceof Serializable) {
-                bundle.putSerializable(s, (Serializable)q);
+            else if (value instanceof Serializable) {
+                bundle.putSerializable(key, (Serializable)value);
             }
-            else if (q instanceof IBinder) {
-                bundle.putBinder(s, (IBinder)q);
+            else if (value instanceof IBinder) {
+                bundle.putBinder(key, (IBinder)value);
             }
-            else if (sdk_INT >= 21 && q instanceof Size) {
-                bundle.putSize(s, (Size)q);
+            else if (sdkInt >= 21 && value instanceof Size) {
+                bundle.putSize(key, (Size)value);
             }
             else {
-                if (sdk_INT < 21 || !(q instanceof SizeF)) {
-                    final String canonicalName2 = q.getClass().getCanonicalName();
+                if (sdkInt < 21 || !(value instanceof SizeF)) {
+                    final String canonicalName2 = value.getClass().getCanonicalName();
                     final StringBuilder sb2 = new StringBuilder();
                     sb2.append("Illegal value type ");
                     sb2.append(canonicalName2);
                     sb2.append(" for key \"");
-                    sb2.append(s);
+                    sb2.append(key);
                     sb2.append('\"');
                     throw new IllegalArgumentException(sb2.toString());
                 }
-                bundle.putSizeF(s, (SizeF)q);
+                bundle.putSizeF(key, (SizeF)value);
             }
         }
         return bundle;

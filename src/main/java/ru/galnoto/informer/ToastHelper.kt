@@ -65,8 +65,8 @@ object ToastHelper {
         val icon = if (style.iconRes == 0) null else ContextCompat.getDrawable(context, style.iconRes)
         // In dark mode the two colors swap: colorToastText becomes the background and the style
         // color becomes the text.
-        val bgColor = AppUtils.getLocalizedString(context, if (inDarkMode) R.color.colorToastText else style.colorRes)
-        val textColor = AppUtils.getLocalizedString(context, if (inDarkMode) style.colorRes else R.color.colorToastText)
+        val bgColor = AppUtils.getDayNightColor(context, if (inDarkMode) R.color.colorToastText else style.colorRes)
+        val textColor = AppUtils.getDayNightColor(context, if (inDarkMode) style.colorRes else R.color.colorToastText)
         val duration = length.duration
         // A style without an icon forces useIcon to false, so the exception below can only come
         // from a nonzero iconRes whose lookup gave null.
