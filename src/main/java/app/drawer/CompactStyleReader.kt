@@ -2,12 +2,12 @@ package app.drawer
 
 import android.content.res.TypedArray
 import ru.galnoto.informer.R
-import app.drawer.h_2
+import com.mikepenz.materialdrawer.widget.AccountHeaderView
 
 /**
  * Reads the header style attributes; an explicit compact value overrides the styled flag.
  */
-class CompactStyleReader(private val header: h_2, private val compact: Boolean?) : Function1<TypedArray, Int> {
+class CompactStyleReader(private val header: AccountHeaderView, private val compact: Boolean?) : Function1<TypedArray, Int> {
     override fun invoke(ta: TypedArray): Int {
         // index 0 holds the compact style flag, index 1 the header layout
         header.compactStyle = compact ?: ta.getBoolean(0, false)

@@ -3,9 +3,9 @@ package app.drawer
 import android.view.View
 import com.mikepenz.materialdrawer.model.interfaces.IProfile
 import ru.galnoto.informer.R
-import app.drawer.h_2
+import com.mikepenz.materialdrawer.widget.AccountHeaderView
 
-class HeaderClickListener(private val header: h_2, private val kind: Int) : View.OnClickListener {
+class HeaderClickListener(private val header: AccountHeaderView, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             // Kind 0 forwards the click to the header; any other kind handles the selection view.

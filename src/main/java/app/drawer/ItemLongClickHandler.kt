@@ -6,14 +6,14 @@ import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.mikepenz.materialdrawer.widget.AccountHeaderView
 
 class ItemLongClickHandler(private val header: AccountHeaderView) : Function3<View, IDrawerItem<*>, Int, Boolean> {
-    override fun invoke(v: View, iDrawerItem: IDrawerItem<*>, position: Int): Boolean {
+    override fun invoke(v: View, drawerItem: IDrawerItem<*>, position: Int): Boolean {
         //handle the profile listener
         var isSelected = false
         if (header.onAccountHeaderItemLongClickListener != null) {
             // Returns false when there is no listener or the item is not a profile.
-            isSelected = iDrawerItem.isSelected
-            if (iDrawerItem is IProfile) {
-                return header.onAccountHeaderItemLongClickListener?.invoke(v, iDrawerItem as IProfile, isSelected) ?: false
+            isSelected = drawerItem.isSelected
+            if (drawerItem is IProfile) {
+                return header.onAccountHeaderItemLongClickListener?.invoke(v, drawerItem as IProfile, isSelected) ?: false
             }
         }
 

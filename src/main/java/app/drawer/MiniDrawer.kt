@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
-import r9.c_2
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import ru.galnoto.informer.R
-import app.drawer.h_2
+import com.mikepenz.materialdrawer.widget.AccountHeaderView
 
 /**
  * This can be used to convert the current drawer to an mini drawer
@@ -53,7 +53,7 @@ protected constructor() : LinearLayout(null) {
             field = enableProfileClick
             throw NullPointerException()
         }
-    var onMiniDrawerItemOnClickListener: Function4<in View, in e9.c_2<c_2<*>>, in c_2<*>, in Int, Boolean>? = null
+    var onMiniDrawerItemOnClickListener: Function4<in View, in e9.c_2<IDrawerItem<*>>, in IDrawerItem<*>, in Int, Boolean>? = null
         private set(onMiniDrawerItemOnClickListener) {
             field = onMiniDrawerItemOnClickListener
             if (onMiniDrawerItemOnClickListener == null) {
@@ -61,26 +61,26 @@ protected constructor() : LinearLayout(null) {
             }
             throw NullPointerException()
         }
-    var onMiniDrawerItemLongClickListener: Function4<in View, in e9.c_2<c_2<*>>, in c_2<*>, in Int, Boolean>? = null
+    var onMiniDrawerItemLongClickListener: Function4<in View, in e9.c_2<IDrawerItem<*>>, in IDrawerItem<*>, in Int, Boolean>? = null
         private set(onMiniDrawerItemLongClickListener) {
             field = onMiniDrawerItemLongClickListener
             throw NullPointerException()
         }
 
-    val adapter: e9.b_2<c_2<*>>?
+    val adapter: e9.b_2<IDrawerItem<*>>?
         get() = null
 
-    val itemAdapter: f9.b_2<c_2<*>>?
+    val itemAdapter: f9.b_2<IDrawerItem<*>>?
         get() = null
 
-    val selectExtension: l9.a_2<c_2<*>>?
+    val selectExtension: l9.a_2<IDrawerItem<*>>?
         get() = null
 
     val recyclerView: RecyclerView?
         get() = null
 
     // Null when no drawer is attached.
-    fun getAccountHeader(): h_2? {
+    fun getAccountHeader(): AccountHeaderView? {
         return if (drawer != null) {
             this.drawer!!.accountHeader
         } else {
@@ -88,8 +88,8 @@ protected constructor() : LinearLayout(null) {
         }
     }
 
-    private fun getDrawerItems(): List<c_2<*>> {
-        val drawerItems: List<c_2<*>>?
+    private fun getDrawerItems(): List<IDrawerItem<*>> {
+        val drawerItems: List<IDrawerItem<*>>?
         if (drawer != null && this.drawer!!.itemAdapter != null) {
             drawerItems = this.drawer!!.itemAdapter!!.l()
         } else {
@@ -115,7 +115,7 @@ protected constructor() : LinearLayout(null) {
 
     // Returns null for items with no mini form; secondary items convert only with
     // includeSecondaryDrawerItems, and items for which s9.a_2.a is true are skipped.
-    open fun toMiniDrawerItem(drawerItem: c_2<*>): c_2<*>? {
+    open fun toMiniDrawerItem(drawerItem: IDrawerItem<*>): IDrawerItem<*>? {
         //create a mini drawer item based on a normal drawerItem
         if (drawerItem is q9.m_2) {
             if (includeSecondaryDrawerItems && !s9.a_2.a(drawerItem)) {
@@ -153,7 +153,7 @@ protected constructor() : LinearLayout(null) {
         if (accountHeader != null) {
             val current = accountHeader.activeProfile
             // Only an active profile that is also a drawer item can be converted.
-            if (current is c_2<*>) {
+            if (current is IDrawerItem<*>) {
                 val item = toMiniDrawerItem(current)
 
                 if (item != null) {

@@ -2,11 +2,11 @@ package app.drawer
 
 import android.view.View
 import com.mikepenz.materialdrawer.model.interfaces.IProfile
-import r9.c_2
-import app.drawer.h_2
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
+import com.mikepenz.materialdrawer.widget.AccountHeaderView
 
-class ProfileClickHandler(private val header: h_2) : Function3<View, c_2<*>, Int, Boolean> {
-    override fun invoke(view: View, drawerItem: c_2<*>, position: Int): Boolean {
+class ProfileClickHandler(private val header: AccountHeaderView) : Function3<View, IDrawerItem<*>, Int, Boolean> {
+    override fun invoke(view: View, drawerItem: IDrawerItem<*>, position: Int): Boolean {
         var profileSetting: IProfile? = null
         var isChangeDrawerLoadProfile = false
         if (drawerItem is IProfile) {
