@@ -195,13 +195,13 @@ public class UiUtils  {
     }
 
     // Builds the prefixed tag and the formatted message; neither result is used.
-    public static void logFormatted(String s, String t, Object throwable) {
-        withTransportPrefix(s);
-        String.format(t, throwable);
+    public static void logFormatted(String tag, String format, Object throwable) {
+        withTransportPrefix(tag);
+        String.format(format, throwable);
     }
 
-    public static String withTransportPrefix(String s) {
-        return TextConcat.concat("TransportRuntime.", s);
+    public static String withTransportPrefix(String tag) {
+        return TextConcat.concat("TransportRuntime.", tag);
     }
 
     /**
@@ -371,11 +371,11 @@ public class UiUtils  {
 
                 String fieldName = "tabLayout";
 
-                Field tabLayouttabLayout = clazz.getDeclaredField(fieldName);
+                Field tabLayoutField = clazz.getDeclaredField(fieldName);
 
-                Intrinsics.checkExpressionValueIsNotNull(tabLayouttabLayout, "cls ?: obj::class.java).\u2026tDeclaredField(fieldName)");
+                Intrinsics.checkExpressionValueIsNotNull(tabLayoutField, "cls ?: obj::class.java).\u2026tDeclaredField(fieldName)");
 
-                tabLayouttabLayout.setAccessible(true);
+                tabLayoutField.setAccessible(true);
 
                 Object obj = view;
 
@@ -383,7 +383,7 @@ public class UiUtils  {
 
                 // The private field is set to null directly, because the call above only accepts a
                 // layout to attach.
-                tabLayouttabLayout.set(obj, (Object) (TabLayout) value);
+                tabLayoutField.set(obj, (Object) (TabLayout) value);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import ta.p_2;
 
 public class EventBusUtils {
-	public static final void postEvent(final v9.a_2 bus, final String s, final Object o) {
-        final List list = (List) p_2.p(v9.b_2.a).get(s);
+	public static final void postEvent(final v9.a_2 bus, final String eventName, final Object data) {
+        final List list = (List) p_2.p(v9.b_2.a).get(eventName);
         Iterable listeners;
         if (list != null) {
             listeners = ta.j_2.C(list);
@@ -22,7 +22,7 @@ public class EventBusUtils {
         }
         // A key with no entry prints a notice to stdout and delivers nothing.
         if (listeners != null) {
-            final v9.c_2 event = new v9.c_2<>(o, s);
+            final v9.c_2 event = new v9.c_2<>(data, eventName);
             // Listeners run in list order on the caller's thread. One that throws stops the rest
             // and skips the line below.
             for (final Function1 listener : (Iterable<Function1>) listeners) {
@@ -33,20 +33,20 @@ public class EventBusUtils {
         else {
             final StringBuilder sb = new StringBuilder();
             sb.append("NO LISTENERS FOR EVENT '");
-            sb.append(s);
+            sb.append(eventName);
             sb.append("'");
             System.out.println((Object)sb.toString());
         }
     }
     
-    public static final void removeListeners(final v9.a_2 bus, final String s) {
-        Intrinsics.g((Object)s, "notif");
+    public static final void removeListeners(final v9.a_2 bus, final String eventName) {
+        Intrinsics.g((Object)eventName, "notif");
         final Map<String, List<Function1<v9.c_2<Object>, Unit>>> listeners = v9.b_2.a;
-        final Collection collection = (List) p_2.p(listeners).get(s);
+        final Collection collection = (List) p_2.p(listeners).get(eventName);
         // Only a non-empty list is removed, so a key mapped to an empty list stays in the map. The
         // removed list is cleared for anyone still holding it.
         if (collection != null && !collection.isEmpty()) {
-            final List<Function1<v9.c_2<Object>, Unit>> removed = listeners.remove(s);
+            final List<Function1<v9.c_2<Object>, Unit>> removed = listeners.remove(eventName);
             if (removed != null) {
                 removed.clear();
             }
@@ -54,17 +54,17 @@ public class EventBusUtils {
     }
     
     /**
-     * Clamps a into [b, n]. For example, (5,0,3) gives 3 and (-2,0,3) gives 0. If b > n, values
-     * below b return b.
+     * Clamps value into [min, max]. For example, (5,0,3) gives 3 and (-2,0,3) gives 0. If min > max, values
+     * below min return min.
      */
-    public static int coerceIn(int a, final int b, final int n) {
-        if (a < b) {
-            a = b;
+    public static int coerceIn(int value, final int min, final int max) {
+        if (value < min) {
+            value = min;
         }
-        else if (a > n) {
-            a = n;
+        else if (value > max) {
+            value = max;
         }
-        return a;
+        return value;
     }
     
     public static String createKey(final String s, final String s2) {

@@ -79,19 +79,19 @@ public class ViewUtils {
     }
 
     /**
-     * For positive n2 the result lies in [0, n2). For example, (-7,3) gives 2. For negative n2
-     * positive remainders are kept, so (7,-3) gives 1. n2 = 0 throws ArithmeticException.
+     * For positive y the result lies in [0, y). For example, (-7,3) gives 2. For negative y
+     * positive remainders are kept, so (7,-3) gives 1. y = 0 throws ArithmeticException.
      */
-    public static final int floorMod(final int n, final int n2) {
-        final int n3 = n % n2;
-        int n4;
-        if (n3 < 0) {
-            n4 = n3 + n2;
+    public static final int floorMod(final int x, final int y) {
+        final int mod = x % y;
+        int result;
+        if (mod < 0) {
+            result = mod + y;
         }
         else {
-            n4 = n3;
+            result = mod;
         }
-        return n4;
+        return result;
     }
     
     // Updates debug logging only when the flag is on and developer options are enabled
@@ -125,12 +125,12 @@ public class ViewUtils {
      * Matches pairs positionally, and entries past the shorter array are ignored. The first match
      * wins and null matches null. Both no match and a mapped null return null.
      */
-    public static String lookupMapping(final String s, final String[] array, final String[] array2) {
-        final int min = Math.min(array.length, array2.length);
+    public static String lookupMapping(final String key, final String[] keys, final String[] values) {
+        final int min = Math.min(keys.length, values.length);
         for (int i = 0; i < min; ++i) {
-            final String s2 = array[i];
-            if ((s == null && s2 == null) || (s != null && s.equals((Object)s2))) {
-                return array2[i];
+            final String candidate = keys[i];
+            if ((key == null && candidate == null) || (key != null && key.equals((Object)candidate))) {
+                return values[i];
             }
         }
         return null;

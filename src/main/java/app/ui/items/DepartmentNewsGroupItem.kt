@@ -83,13 +83,13 @@ class DepartmentNewsGroupItem : BindingItem<ViewDataBinding, Any> {
   }
 
   fun inflateNews(inflater: LayoutInflater, parent: ViewGroup): ItemNewsGroupBinding {
-    val items = super.inflateBinding(inflater, parent) as ItemNewsGroupBinding
+    val binding = super.inflateBinding(inflater, parent) as ItemNewsGroupBinding
     val scope = KoinSetup.FragmentScreen.FRAG_NEWS.getScope()
     val pool = scope.get<RecyclerView.RecycledViewPool>()
-    items.recyclerView.itemAnimator = DefaultItemAnimator()
-    items.recyclerView.addItemDecoration(ThinDividerDecoration(items.recyclerView.context, 1))
-    items.recyclerView.setRecycledViewPool(pool)
-    return items
+    binding.recyclerView.itemAnimator = DefaultItemAnimator()
+    binding.recyclerView.addItemDecoration(ThinDividerDecoration(binding.recyclerView.context, 1))
+    binding.recyclerView.setRecycledViewPool(pool)
+    return binding
   }
 
   /**
