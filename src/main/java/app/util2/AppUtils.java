@@ -63,17 +63,17 @@ public class AppUtils {
             final int nightMode = AppCompatDelegate.getDefaultNightMode();
             // These are AppCompat's forced modes, 2 for night and 1 for day. Any other mode uses
             // the context as is.
-            if (nightMode == 2 || nightMode == 1) {
+            if (nightMode == AppCompatDelegate.MODE_NIGHT_YES || nightMode == AppCompatDelegate.MODE_NIGHT_NO) {
                 // Apply the app-wide night mode to the application context before resolving
                 final Configuration configuration = new Configuration(((Application)context).getResources().getConfiguration());
                 int uiMode;
-                if (AppCompatDelegate.getDefaultNightMode() == 2) {
+                if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                     // 32 is UI_MODE_NIGHT_YES and 16 is UI_MODE_NIGHT_NO. The whole uiMode field
                     // is replaced with just that value.
-                    uiMode = 32;
+                    uiMode = Configuration.UI_MODE_NIGHT_YES;
                 }
                 else {
-                    uiMode = 16;
+                    uiMode = Configuration.UI_MODE_NIGHT_NO;
                 }
                 configuration.uiMode = uiMode;
                 return ContextCompat.getColor(context.createConfigurationContext(configuration), colorRes);
@@ -97,7 +97,7 @@ public class AppUtils {
         final int nightMode = AppCompatDelegate.getDefaultNightMode();
         // Forced day (1) always gives false and forced night (2) always gives true. Otherwise the
         // system night bits decide: uiMode & 0x30 equal to 0x20 means night.
-        return nightMode != 1 && (nightMode == 2 || (context.getResources().getConfiguration().uiMode & 0x30) == 0x20);
+        return nightMode != AppCompatDelegate.MODE_NIGHT_NO && (nightMode == AppCompatDelegate.MODE_NIGHT_YES || (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
     }
     
     public static final boolean isUiModeOption(final int nightMode) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.appcompat.app.AppCompatActivity
 import app.adapter.AbstractBindingItem
+import ru.renrilin.shared.BR
 
 abstract class BindingItem<T : ViewDataBinding, I : Any> : AbstractBindingItem<T>() {
 
@@ -44,12 +45,12 @@ abstract class BindingItem<T : ViewDataBinding, I : Any> : AbstractBindingItem<T
 
   // 6 is the generated id of the layouts' model variable
   override fun bind(binding: T, payloads: List<Any>) {
-    binding.setVariable(6, getItem())
+    binding.setVariable(BR.viewmodel, getItem())
   }
 
   override fun unbind(binding: T) {
     // Clears the model when the row is recycled, so the reused binding keeps no reference to this
     // item.
-    binding.setVariable(6, null)
+    binding.setVariable(BR.viewmodel, null)
   }
 }

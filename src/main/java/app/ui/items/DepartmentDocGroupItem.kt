@@ -2,6 +2,7 @@ package app.ui.items
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.widget.ThinDividerDecoration
 import app.libraries.LibraryListVM
@@ -32,7 +33,7 @@ class DepartmentDocGroupItem(
     binding.recyclerView.addItemDecoration(
       ThinDividerDecoration(
         binding.recyclerView.context,
-        1
+        DividerItemDecoration.VERTICAL
       )
     )
     return binding

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.widget.ThinDividerDecoration
 import app.libraries.ExpandableLinksVM
@@ -76,7 +77,7 @@ class DepartmentNewsGroupItem : BindingItem<ViewDataBinding, Any> {
     binding.recyclerView.addItemDecoration(
       ThinDividerDecoration(
         binding.recyclerView.context,
-        1
+        DividerItemDecoration.VERTICAL
       )
     )
     return binding
@@ -87,7 +88,7 @@ class DepartmentNewsGroupItem : BindingItem<ViewDataBinding, Any> {
     val scope = KoinSetup.FragmentScreen.FRAG_NEWS.getScope()
     val pool = scope.get<RecyclerView.RecycledViewPool>()
     binding.recyclerView.itemAnimator = DefaultItemAnimator()
-    binding.recyclerView.addItemDecoration(ThinDividerDecoration(binding.recyclerView.context, 1))
+    binding.recyclerView.addItemDecoration(ThinDividerDecoration(binding.recyclerView.context, DividerItemDecoration.VERTICAL))
     binding.recyclerView.setRecycledViewPool(pool)
     return binding
   }
