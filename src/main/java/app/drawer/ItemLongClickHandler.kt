@@ -13,7 +13,7 @@ class ItemLongClickHandler(private val header: AccountHeaderView) : Function3<Vi
             // Returns false when there is no listener or the item is not a profile.
             isSelected = drawerItem.isSelected
             if (drawerItem is IProfile) {
-                return header.onAccountHeaderItemLongClickListener?.invoke(v, drawerItem as IProfile, isSelected) ?: false
+                return header.onAccountHeaderItemLongClickListener?.invoke(v, drawerItem, isSelected) ?: false
             }
         }
 

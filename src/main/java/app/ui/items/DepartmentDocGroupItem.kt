@@ -24,7 +24,7 @@ class DepartmentDocGroupItem(
 
   override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ItemDepartmentDocGroupBinding {
     // Uses super because this class's inflateBinding delegates to inflate and would loop forever.
-    val binding = super.inflateBinding(inflater, parent) as ItemDepartmentDocGroupBinding
+    val binding = super.inflateBinding(inflater, parent)
     val recyclerScope = KoinSetup.FragmentScreen.FRAG_DEPARTMENT_DOC.getScope()
     // One pool per screen scope lets the nested document lists of all groups reuse each other's
     // holders.
