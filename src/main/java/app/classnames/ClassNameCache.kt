@@ -7,13 +7,12 @@ import java.util.concurrent.ConcurrentHashMap
 val cache: MutableMap<KClass<*>, String> = ConcurrentHashMap()
 
 fun KClass<*>.getClassName(): String {
-    val matcher = this
-    var result = cache[matcher]
-    // Lookup and store are separate steps, so concurrent misses for one matcher may each compute
+    var result = cache[this]
+    // Lookup and store are separate steps, so concurrent misses for one class may each compute
     // and store the name.
     if (result == null) {
-        result = matcher.java.name
-        cache[matcher] = result!!
+        result = java.name
+        cache[this] = result!!
     }
     return result!!
 }
