@@ -6,7 +6,7 @@ import android.widget.Button
 import androidx.lifecycle.viewModelScope
 import app.adapters.ItemClickHandler
 import lists.ItemList
-import app.department.EventsLoader
+import app.department.SpecialtiesLoader
 import app.department.PageRepository
 import app.department.TextPageLoader
 import com.mikepenz.fastadapter.IAdapter
@@ -52,7 +52,7 @@ class SpecialtiesViewModel(app: Application,
 
     fun loadSpecialties() {
         state.setState(SpecialtiesLoadState.LOADING)
-        specialtiesParser.loadAsync(viewModelScope, SpecialtiesLoadCallback(this), EventsLoader(specialtiesParser))
+        specialtiesParser.loadAsync(viewModelScope, SpecialtiesLoadCallback(this), SpecialtiesLoader(specialtiesParser))
     }
 
     enum class SpecialtiesLoadState {

@@ -8,7 +8,7 @@ import com.ferfalk.simplesearchview.SimpleSearchView
 import app.adapters.ItemClickHandler
 import app.department.NewsDetailLoader
 import app.department.NewsRepository
-import app.department.ProgramsLoader
+import app.department.TeachersLoader
 import app.remoteconfig.RemoteConfig
 import app.viewmodel.ToolbarState
 import com.mikepenz.fastadapter.IAdapter
@@ -43,7 +43,7 @@ class TeachersViewModel(
     override val titleState: ToolbarState get() = title
     
     fun loadTeachers() {
-        teachersParser.loadAsync(viewModelScope, TeachersLoadCallback(this), ProgramsLoader(teachersParser))
+        teachersParser.loadAsync(viewModelScope, TeachersLoadCallback(this), TeachersLoader(teachersParser))
     }
     
     override fun onRetry(root: StateLayout, stateConfig: String, retryView: Button) {

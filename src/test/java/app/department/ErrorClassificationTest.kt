@@ -37,7 +37,7 @@ class ErrorClassificationTest {
         assertEquals(R.string.error_http_502 to "HTTP 502 Bad Gateway", loader.failure { loader.fetchDocument("$base/status/502/") })
         assertEquals(R.string.error_parse to "java.lang.NullPointerException", loader.failure { TextPageLoader(loader, "$base/empty/")() })
         config.specsSite = "$base/empty/"
-        assertEquals(R.string.error_no_data to "", loader.failure { EventsLoader(loader)() })
+        assertEquals(R.string.error_no_data to "", loader.failure { SpecialtiesLoader(loader)() })
 
         val recorded = FirebaseCrashlytics.getInstance().recordedExceptions.size
         val (message, detail) = loader.failure { loader.fetchDocument("$base/img/blank.png") }

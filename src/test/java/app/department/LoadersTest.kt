@@ -61,7 +61,7 @@ class LoadersTest {
     @Test
     fun specialtiesListAndSpecialtyPage() {
         val repository = PageRepository(config)
-        val specialties = EventsLoader(repository)()
+        val specialties = SpecialtiesLoader(repository)()
         assertEquals(3, specialties.size)
         assertEquals("09.02.01 Компьютерные системы и комплексы", specialties[0].title)
         assertEquals("Квалификация: техник по компьютерным системам.", specialties[0].description)
@@ -76,7 +76,7 @@ class LoadersTest {
     @Test
     fun teachersListAndTeacherPage() {
         val repository = NewsRepository(config)
-        val teachers = ProgramsLoader(repository)()
+        val teachers = TeachersLoader(repository)()
         assertEquals(listOf("Иванова Анна Петровна", "Петров Сергей Иванович", "Сидорова Мария Олеговна"), teachers.map { it.title })
         assertEquals("/teachers/1/" to "/img/teacher-1.png", teachers[0].url to teachers[0].image)
 
@@ -152,7 +152,7 @@ class LoadersTest {
             override fun onError(exception: Throwable) { results.add(exception) }
         }
         val parser = PageRepository(config)
-        parser.loadAsync<Any>(GlobalScope, callback) { EventsLoader(parser)() }
+        parser.loadAsync<Any>(GlobalScope, callback) { SpecialtiesLoader(parser)() }
         parser.loadAsync<Any>(GlobalScope, callback) { TextPageLoader(parser, "$base/empty/")() }
         idleUntil("two results") { results.size == 2 }
         assertEquals(3, (results.single { it is List<*> } as List<*>).size)

@@ -3,7 +3,7 @@ package app.department
 import app.school.Specialty
 import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
 
-class EventsLoader(val repository: PageRepository) : () -> List<Specialty> {
+class SpecialtiesLoader(val repository: PageRepository) : () -> List<Specialty> {
     override fun invoke(): List<Specialty> {
         val doc = repository.fetchDocument(repository.settings.specsSite)
         // One specialty per matching block. A block without an h4, a "data-src" or a link throws.
