@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.department.DepartmentPageLoader
-import app.department.DocumentListParser
+import app.department.DepartmentParser
 import app.navargs.DepartmentFragArgs
 import app.remoteconfig.RemoteConfig
 import app.school.Department
@@ -21,7 +21,7 @@ import ru.galnoto.informer.components.views.StateLayout
 class DepartmentsViewModel(
     app: Application,
     remoteConfig: RemoteConfig,
-    private val departmentsParser: DocumentListParser,
+    private val departmentsParser: DepartmentParser,
     args: Bundle?,
 ) : ViewModelBase(app), View.OnClickListener, StateLayout.OnRetryClickListener, AsyncCallback<Any?> {
 

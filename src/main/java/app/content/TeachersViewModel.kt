@@ -6,8 +6,8 @@ import android.widget.Button
 import androidx.lifecycle.viewModelScope
 import com.ferfalk.simplesearchview.SimpleSearchView
 import app.adapters.ItemClickHandler
-import app.department.NewsDetailLoader
-import app.department.NewsRepository
+import app.department.TeacherPageLoader
+import app.department.TeachersRepository
 import app.department.TeachersLoader
 import app.remoteconfig.RemoteConfig
 import app.viewmodel.ToolbarState
@@ -21,7 +21,7 @@ import ru.galnoto.informer.components.views.StateLayout
 class TeachersViewModel(
         app: Application,
         val remoteConfig: RemoteConfig,
-        val teachersParser: NewsRepository
+        val teachersParser: TeachersRepository
 ) : ViewModelBase(app), SimpleSearchView.OnQueryTextListener, SimpleSearchView.SearchViewListener, StateLayout.OnRetryClickListener, ItemClickHandler<TeacherItem> {
     enum class State {SHOW, LOADING, ERROR}
     
@@ -58,7 +58,7 @@ class TeachersViewModel(
         // nothing is loaded and the grid stays shown.
         item.getItem().pageUrl?.let {
             state.setState(State.LOADING, null)
-            teachersParser.loadAsync(viewModelScope, OpenBrowserCallback(view, this), NewsDetailLoader(teachersParser, it))
+            teachersParser.loadAsync(viewModelScope, OpenBrowserCallback(view, this), TeacherPageLoader(teachersParser, it))
         }
         return false
     }

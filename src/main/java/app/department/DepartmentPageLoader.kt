@@ -9,10 +9,10 @@ import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
 /**
  * Each section is parsed on its own, and a failure in one section leaves only that section null.
  */
-class DepartmentPageLoader(private val department: DocumentListParser, private val url: String) :
+class DepartmentPageLoader(private val parser: DepartmentParser, private val url: String) :
     () -> Department {
     override fun invoke(): Department {
-        val doc = department.fetchDocument(url)
+        val doc = parser.fetchDocument(url)
 
         return Department().apply {
             about = try {
@@ -38,7 +38,7 @@ class DepartmentPageLoader(private val department: DocumentListParser, private v
                     val otherNum = ArrayList<String>()
                     doc.getElementsByAttribute("href").forEach {
                         val link = it.attr("href")
-                        if (department.linkFilter.value.containsMatchIn(link))
+                        if (parser.linkFilter.value.containsMatchIn(link))
                             // A link under a block__l-title parent is labelled by the last div in
                             // that parent. Any other tel: or mailto: link goes to the shared
                             // "Другое:" entry.
@@ -65,13 +65,13 @@ class DepartmentPageLoader(private val department: DocumentListParser, private v
             // Insertion order is kept, so the sections appear in this order. A section with a
             // missing or duplicated header is left out.
             news = LinkedHashMap<String, List<Department.News>>().apply {
-                department.parseSectionDocs(doc, "Важная информация!")?.let {
+                parser.parseSectionDocs(doc, "Важная информация!")?.let {
                     put("Важная информация!", it)
                 }
-                department.parseSectionDocs(doc, "Новости отделения")?.let {
+                parser.parseSectionDocs(doc, "Новости отделения")?.let {
                     put("Новости отделения", it)
                 }
-                department.parseSectionDocs(doc, "Новости")?.let {
+                parser.parseSectionDocs(doc, "Новости")?.let {
                     put("Новости", it)
                 }
             }
@@ -88,7 +88,7 @@ class DepartmentPageLoader(private val department: DocumentListParser, private v
                         doc.getElementsByClass("table table-hover file__table").first()!!.select("tr").forEach {
                             if (it.getElementsByAttribute("href").size == 0)
                                 return@forEach
-                            if (!department.isSupportedFormat(it.getElementsByAttribute("href").first()!!.attr("href")))
+                            if (!parser.isSupportedFormat(it.getElementsByAttribute("href").first()!!.attr("href")))
                                 return@forEach
 
                             list.add(Department.Doc(it.getElementsByAttribute("href").first()!!.text(),
@@ -104,7 +104,7 @@ class DepartmentPageLoader(private val department: DocumentListParser, private v
                             it.parent()!!.getElementsByAttribute("href").size != 0) {
                             val list = ArrayList<Department.Doc>()
                             it.parent()!!.getElementsByAttribute("href").forEach {
-                                if (!department.isSupportedFormat(it.attr("href")))
+                                if (!parser.isSupportedFormat(it.attr("href")))
                                     return@forEach
                                 list.add(Department.Doc(it.getElementsByAttribute("href").first()!!.text(),
                                                         it.getElementsByAttribute("href").first()!!.attr("href")))
@@ -125,7 +125,7 @@ class DepartmentPageLoader(private val department: DocumentListParser, private v
                             put(key, ArrayList())
 
                         it.getElementsByAttribute("href").forEach {
-                            if (!department.isSupportedFormat(it.attr("href")))
+                            if (!parser.isSupportedFormat(it.attr("href")))
                                 return@forEach
                             (get(key) as MutableList<Department.Doc>).add(
                                 Department.Doc(it.text().trim(),
@@ -134,7 +134,7 @@ class DepartmentPageLoader(private val department: DocumentListParser, private v
                     }
 
                     doc.getElementsByAttribute("download").forEach {
-                        if (!department.isSupportedFormat(it.attr("href")))
+                        if (!parser.isSupportedFormat(it.attr("href")))
                             return@forEach
 
                         // The group name comes from the link's great-grandparent. A missing

@@ -3,7 +3,7 @@ package app.department
 import app.school.Teacher
 import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
 
-class TeachersLoader(val repository: NewsRepository) : () -> List<Teacher> {
+class TeachersLoader(val repository: TeachersRepository) : () -> List<Teacher> {
     override fun invoke(): List<Teacher> {
         val doc = repository.fetchDocument(repository.settings.teachersSite)
         val cards = with(doc.getElementsByClass("container-fluid text-page").first()) {

@@ -2,7 +2,7 @@ package app.di2
 
 import android.app.Application
 import app.content.TeachersViewModel
-import app.department.NewsRepository
+import app.department.TeachersRepository
 import app.inject.Scope
 import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
@@ -10,12 +10,12 @@ import app.remoteconfig.RemoteConfig
 internal class AppViewModelWithRepo(private val application: Application) :
         Function2<Scope, ParametersHolder, TeachersViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TeachersViewModel {
-        // NewsRepository is resolved from the scope rather than constructed here, so that
+        // TeachersRepository is resolved from the scope rather than constructed here, so that
         // definition must be registered too.
         return TeachersViewModel(
                 application,
                 scope.get(RemoteConfig::class, null, null),
-                scope.get(NewsRepository::class, null, null)
+                scope.get(TeachersRepository::class, null, null)
         )
     }
 }

@@ -1,14 +1,14 @@
 package app.di2
 
-import app.department.NewsRepository
+import app.department.TeachersRepository
 import app.inject.Scope
 import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
-internal object ServiceFactoryAlt : Function2<Scope, ParametersHolder, NewsRepository> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): NewsRepository {
-        // Builds a NewsRepository. Parameters are ignored, and only RemoteConfig is resolved from
+internal object ServiceFactoryAlt : Function2<Scope, ParametersHolder, TeachersRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TeachersRepository {
+        // Builds a TeachersRepository. Parameters are ignored, and only RemoteConfig is resolved from
         // the scope.
-        return NewsRepository(scope.get(RemoteConfig::class, null, null))
+        return TeachersRepository(scope.get(RemoteConfig::class, null, null))
     }
 }

@@ -1,14 +1,14 @@
 package app.di2
 
-import app.department.DocumentListParser
+import app.department.DepartmentParser
 import app.inject.Scope
 import app.parameters.ParametersHolder
 import app.remoteconfig.RemoteConfig
 
-internal object ServiceFactorySeventh : Function2<Scope, ParametersHolder, DocumentListParser> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): DocumentListParser {
-        // Builds a DocumentListParser. Parameters are ignored, and only RemoteConfig is resolved
+internal object ServiceFactorySeventh : Function2<Scope, ParametersHolder, DepartmentParser> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DepartmentParser {
+        // Builds a DepartmentParser. Parameters are ignored, and only RemoteConfig is resolved
         // from the scope.
-        return DocumentListParser(scope.get(RemoteConfig::class, null, null))
+        return DepartmentParser(scope.get(RemoteConfig::class, null, null))
     }
 }

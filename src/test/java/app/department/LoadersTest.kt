@@ -75,19 +75,19 @@ class LoadersTest {
 
     @Test
     fun teachersListAndTeacherPage() {
-        val repository = NewsRepository(config)
+        val repository = TeachersRepository(config)
         val teachers = TeachersLoader(repository)()
         assertEquals(listOf("Иванова Анна Петровна", "Петров Сергей Иванович", "Сидорова Мария Олеговна"), teachers.map { it.title })
         assertEquals("/teachers/1/" to "/img/teacher-1.png", teachers[0].url to teachers[0].image)
 
-        val page = NewsDetailLoader(repository, base + teachers[0].url)()
+        val page = TeacherPageLoader(repository, base + teachers[0].url)()
         assertTrue(page.contains("Иванова Анна Петровна"))
         assertFalse(page.contains("<footer"))
     }
 
     @Test
     fun departmentSiteSections() {
-        val department = DepartmentPageLoader(DocumentListParser(config), "$base/sayty-otdeleniy/otd1/")()
+        val department = DepartmentPageLoader(DepartmentParser(config), "$base/sayty-otdeleniy/otd1/")()
         assertTrue(department.about!![0].contains("src=\"/img/otd-1.png\""))
         assertEquals(listOf("Приёмная отделения", "Электронная почта", "Другое:"), department.contacts!!.map { it.name })
         assertEquals(listOf("Важная информация!", "Новости отделения"), department.news!!.keys.toList())

@@ -6,7 +6,7 @@ import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
 import java.util.ArrayList
 
-class DocumentListParser(remoteConfig: RemoteConfig) : PageLoader(remoteConfig) {
+class DepartmentParser(remoteConfig: RemoteConfig) : PageLoader(remoteConfig) {
     /**
      * Matches telephone and mail links, which DepartmentPageLoader turns into contacts. The regex
      * is compiled on first use.

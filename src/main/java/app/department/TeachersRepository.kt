@@ -5,4 +5,4 @@ import app.remoteconfig.RemoteConfig
 /**
  * Adds no members. Fetching and rendering come from StyledPageLoader.
  */
-class NewsRepository(remoteConfig: RemoteConfig) : StyledPageLoader(remoteConfig)
+class TeachersRepository(remoteConfig: RemoteConfig) : StyledPageLoader(remoteConfig)

@@ -2,7 +2,7 @@ package app.department
 
 import ru.galnoto.informer.mvvm.model.parser.exceptions.DataNotFoundException
 
-class NewsDetailLoader(private val repository: NewsRepository, private val url: String) : () -> String {
+class TeacherPageLoader(private val repository: TeachersRepository, private val url: String) : () -> String {
 
     override fun invoke(): String {
         val doc = repository.fetchDocument(url)
