@@ -24,16 +24,16 @@ class HeaderParser(remoteConfig: RemoteConfig): PageLoader(remoteConfig) {
         return contentText
     }
     @Throws(IOException::class, NoSuchAlgorithmException::class)
-    fun loadHeaderText(departmentPackageName: String?): String? {
-        val department =
-            matchKnownHost(departmentPackageName!!).uppercase(Locale.ROOT)
+    fun loadHeaderText(groupName: String?): String? {
+        val group =
+            matchJointGroup(groupName!!).uppercase(Locale.ROOT)
         var contentText: String? = null
-        // The replaces page is addressed by the MD5 of the upper-cased department name, sent as
+        // The replaces page is addressed by the MD5 of the upper-cased group name, sent as
         // the v parameter.
-        val md5 = MD5.hash(department)
-        val doc2 =
+        val md5 = MD5.hash(group)
+        val doc =
             fetchDocument(settings.replacesSite + "?v=" + md5)
-        val els = doc2.body().getElementsByTag("h4")
+        val els = doc.body().getElementsByTag("h4")
         // Stays null when the page has no h4. Otherwise it tries bold text in the last h4, then in
         // the first.
         if (els.isNotEmpty()) {

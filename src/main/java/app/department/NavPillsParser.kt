@@ -16,10 +16,10 @@ class NavPillsParser(remoteConfig: RemoteConfig) : TemplatedPageLoader(remoteCon
 
     /**
      * Tabs are matched by case-insensitive substring, and a later match overwrites an earlier one,
-     * so the last tab whose text contains s is the one used.
+     * so the last tab whose text contains classroom is the one used.
      */
-    override fun buildTable(s: String?): String? {
-        if (s == null) throw IllegalArgumentException()
+    override fun buildTable(classroom: String?): String? {
+        if (classroom == null) throw IllegalArgumentException()
         val doc = fetchDocument(settings.auditorsSite)
 
         var fragAddress: String? = null
@@ -27,18 +27,18 @@ class NavPillsParser(remoteConfig: RemoteConfig) : TemplatedPageLoader(remoteCon
             val links = it.getElementsByAttribute("href")
             links.forEach {
                 val elementName = it.text()
-                if (elementName.contains(s, true)) {
+                if (elementName.contains(classroom, true)) {
                     fragAddress = doc.getElementById(it.attr("href").replace("#", "")).toString()
                 }
             }
         }
 
-        var f = prefixWithErrorStyle(doc, fragAddress)
+        var fragment = prefixWithErrorStyle(doc, fragAddress)
 
         // A null or empty fragment means no tab matched, so this counts as missing data rather
         // than producing an empty page.
-        if (f == null || f.isEmpty()) throw DataNotFoundException()
+        if (fragment == null || fragment.isEmpty()) throw DataNotFoundException()
 
-        return renderPage(doc, f, template.value)!!
+        return renderPage(doc, fragment, template.value)!!
     }
 }

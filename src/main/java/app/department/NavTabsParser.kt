@@ -12,8 +12,8 @@ class NavTabsParser(remoteConfig: RemoteConfig) : TemplatedPageLoader(remoteConf
             else -> super.getErrorMessageId(type)
         }
 
-    override fun buildTable(s: String?): String? {
-        if (s == null) throw IllegalArgumentException()
+    override fun buildTable(group: String?): String? {
+        if (group == null) throw IllegalArgumentException()
         val doc = fetchDocument(settings.graphsSite)
 
         // Stripping href also removes these links from the tab matching below, because that
@@ -29,13 +29,13 @@ class NavTabsParser(remoteConfig: RemoteConfig) : TemplatedPageLoader(remoteConf
             val links = it.getElementsByAttribute("href")
             for (link in links) {
                 val elementName = link.text().trim()
-                // A comma-separated tab label matches when any of its parts equals s, ignoring
+                // A comma-separated tab label matches when any of its parts equals group, ignoring
                 // case. For example, "A, B" matches "b". Unlike NavPillsParser, this is not a
                 // substring match.
                 val flag =
                     if (elementName.contains(",")) elementName.split(",").any {
-                        it.trim().equals(s, true)
-                    } else elementName.equals(s, true)
+                        it.trim().equals(group, true)
+                    } else elementName.equals(group, true)
                 if (flag) {
                     fragAddress = doc.getElementById(link.attr("href").replace("#", ""))?.toString()
                     // break leaves only the inner loop, so a match in a later nav-tabs block

@@ -47,14 +47,14 @@ abstract class PageLoader(val settings: RemoteConfig) {
     }
 
     /** @return String Resource ID, Error details (optional) */
-    fun classifyError(x: Throwable): Pair<Int, String> {
+    fun classifyError(error: Throwable): Pair<Int, String> {
         // Matching is on the exact class, so subclasses of these exceptions fall through to
         // UNSUPPORTED.
-        val clazz = x::class
-        val cause = x.cause
+        val clazz = error::class
+        val cause = error.cause
         @Suppress("UNUSED_VARIABLE")
         val causeClass = if (cause !== null) cause::class else null
-        val message = x.message
+        val message = error.message
 
         val result = when (clazz) {
 
@@ -88,18 +88,18 @@ abstract class PageLoader(val settings: RemoteConfig) {
 
         // Only unclassified errors are reported to Crashlytics.
         if (result.first == ErrorType.UNSUPPORTED) {
-            FirebaseCrashlytics.getInstance().recordException(x)
+            FirebaseCrashlytics.getInstance().recordException(error)
         }
 
         // A null detail, as for EMPTY, becomes an empty string.
         return getErrorMessageId(result.first) to (result.second ?: "")
     }
 
-    fun matchKnownHost(host: String): String {
+    fun matchJointGroup(group: String): String {
 
-        // Throws if the list is null. Matching is case-insensitive, and the host itself is
+        // Throws if the list is null. Matching is case-insensitive, and the group itself is
         // returned when nothing contains it.
-        return AppInitializer.disciplineNames!!.firstOrNull { it.contains(host, ignoreCase = true) } ?: host
+        return AppInitializer.disciplineNames!!.firstOrNull { it.contains(group, ignoreCase = true) } ?: group
 
     }
 

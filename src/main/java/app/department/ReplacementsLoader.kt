@@ -29,7 +29,7 @@ class ReplacementsLoader(
         // unfiltered URL and local parsing are used.
         val groupHash = group?.let {
             try {
-                MD5.hash(matchKnownHost(it).uppercase())
+                MD5.hash(matchJointGroup(it).uppercase())
             } catch (e: NoSuchAlgorithmException) {
                 null
             }

@@ -38,24 +38,24 @@ class SectionDataLoader(
         if (skipUnchanged && pref.prefs.getInt(pref.getKey(), 0) == htmlSize)
             throw NotNeedLoadException()
 
-        val negativeSub = ArrayList<String>()
+        val jointSubGroups = ArrayList<String>()
         // Only the first nav-tabs list defines groups; a page without one throws here.
-        val ng = htmlFile.getElementsByClass("nav-tabs").first()!!
-        val elms1 = ng.getElementsByAttribute("href")
+        val navTabs = htmlFile.getElementsByClass("nav-tabs").first()!!
+        val elms1 = navTabs.getElementsByAttribute("href")
         for (i1 in elms1.indices) {
             val kod = elms1[i1].text().trim()
             var disc = Group(kod)
             val sub = elms1[i1].attr("href").replace("#", "")
-            val id = htmlFile.getElementsByClass("tab-pane")
-            for (j in id.indices) {
-                val res = id[j].getElementById(sub)
+            val tabPanes = htmlFile.getElementsByClass("tab-pane")
+            for (j in tabPanes.indices) {
+                val res = tabPanes[j].getElementById(sub)
                 if (res == null) continue
                 val elms3 = res.getElementsByAttribute("href")
                 for (i3 in elms3.indices) {
-                    // A label like "A, B" is kept in negativeSub as is and also split into
+                    // A label like "A, B" is kept in jointSubGroups as is and also split into
                     // subgroups "A" and "B".
                     if (elms3[i3].text().contains(",")) {
-                        negativeSub.add(elms3[i3].text())
+                        jointSubGroups.add(elms3[i3].text())
                         for (sub1 in elms3[i3].text().split(",")) {
                             disc.subGroups.add(sub1.trim())
                         }
@@ -71,6 +71,6 @@ class SectionDataLoader(
         pref.saveInt(htmlSize)
         if (groups.isEmpty())
             throw DataNotFoundException()
-        return Pair(groups, negativeSub)
+        return Pair(groups, jointSubGroups)
     }
 }

@@ -10,7 +10,7 @@ abstract class StyledPageLoader(settings: RemoteConfig) : PageLoader(settings) {
         "bootstrap.css", "PT+Sans", "template_styles.css"
     )
 
-    fun renderPage(doc: Document, pageTitle: String, data2: String): String {
+    fun renderPage(doc: Document, content: String, template: String): String {
         // The body is dropped first so the appended template supplies the only body.
         doc.body().remove()
         // Scripts are always removed; links stay only if their markup mentions an allowed
@@ -25,8 +25,8 @@ abstract class StyledPageLoader(settings: RemoteConfig) : PageLoader(settings) {
             it.remove()
         }
 
-        // data2 is a format string whose %s receives the page title.
-        doc.select("html").first()!!.append(String.format(data2, pageTitle))
+        // template is a format string whose %s receives the content.
+        doc.select("html").first()!!.append(String.format(template, content))
 
         return doc.outerHtml()
     }
