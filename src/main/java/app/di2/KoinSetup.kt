@@ -3,8 +3,8 @@ package app.di2
 import android.app.Application
 import app.remoteconfig.RemoteConfig
 import app.timetable.ExamsTimetable
-import app.timetable.TeachersTimetable
-import app.timetable.TimetablePresenter
+import app.timetable.DisciplinesTimetable
+import app.timetable.ReplacesTimetable
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.workmanager.koin.workManagerFactory
@@ -94,9 +94,9 @@ class KoinSetup(application: Application) {
         viewModel(definition = FourDependencyViewModel(application))
         viewModel(definition = ServiceViewModelProvider(application))
         viewModel(definition = FiveDependencyViewModel(application))
-        viewModel { TeachersTimetable(application, get(), get(), get(), get()) }
+        viewModel { DisciplinesTimetable(application, get(), get(), get(), get()) }
         viewModel { ExamsTimetable(application, get(), get(), get(), get()) }
-        viewModel { TimetablePresenter(application, get(), get(), get(), get()) }
+        viewModel { ReplacesTimetable(application, get(), get(), get(), get()) }
     }
 
     /**

@@ -1,13 +1,13 @@
 package ru.galnoto.informer.mvvm.view.frags.timetable
 
-import app.timetable.TeachersTimetable
+import app.timetable.DisciplinesTimetable
 import app.timetable2.TimetableBaseFragment
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The base timetable screen unchanged, backed by TeachersTimetable.
+ * The base timetable screen unchanged, backed by DisciplinesTimetable.
  */
 class TimetableDisciplinesFrag : TimetableBaseFragment() {
-    override val viewModel: TeachersTimetable by viewModel()
+    override val viewModel: DisciplinesTimetable by viewModel()
 }

@@ -6,13 +6,13 @@ import android.view.ViewTreeObserver
 
 import androidx.core.view.isVisible
 
-import app.timetable.TimetablePresenter
+import app.timetable.ReplacesTimetable
 import app.timetable2.TimetableBaseFragment
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TimetableReplacesFrag : TimetableBaseFragment(), ViewTreeObserver.OnGlobalLayoutListener {
-    override val viewModel: TimetablePresenter by viewModel()
+    override val viewModel: ReplacesTimetable by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

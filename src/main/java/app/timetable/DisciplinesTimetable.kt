@@ -9,7 +9,7 @@ import app.remoteconfig.RemoteConfig
 import ru.galnoto.informer.R
 import app.viewmodel.ToolbarState
 
-class TeachersTimetable(
+class DisciplinesTimetable(
         app: Application,
         remoteConfig: RemoteConfig,
         eventBus: EventBus,

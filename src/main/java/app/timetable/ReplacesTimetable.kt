@@ -9,7 +9,7 @@ import prefs.ThemePrefs
 import ru.galnoto.informer.R
 import app.viewmodel.ToolbarState
 
-class TimetablePresenter(app: Application, remoteConfig: RemoteConfig, eventBus: EventBus, settingsPrefs: ThemePrefs, parser: ReplacementsLoader) :
+class ReplacesTimetable(app: Application, remoteConfig: RemoteConfig, eventBus: EventBus, settingsPrefs: ThemePrefs, parser: ReplacementsLoader) :
 	TimetableScreen(app, remoteConfig, eventBus, settingsPrefs, parser) {
 
 	override fun getGroups() = AppInitializer.disciplines
