@@ -19,7 +19,7 @@ class ClassroomsTimetable(
         parser: NavPillsParser
 ) : TimetableScreen(app, remoteConfig, eventBus, settingsPrefs, parser) {
 
-    val classroomTypeId = 105
+    val zoomPercent = 105
 
     /**
      * The base init skipped the group selection because getGroups returns null. This class fills
@@ -74,7 +74,7 @@ class ClassroomsTimetable(
         return null
     }
 
-    override fun getGroupId(): Int = classroomTypeId
+    override fun getZoomLevel(): Int = zoomPercent
 
     /**
      * Any spinner selection reloads the page. The sub-group list is never rebuilt here.

@@ -16,9 +16,9 @@ class DisciplinesTimetable(
         settingsPrefs: ThemePrefs,
         parser: NavTabsParser
 ) : TimetableScreen(app, remoteConfig, eventBus, settingsPrefs, parser) {
-    override fun getGroupId(): Int = teacherTypeId
+    override fun getZoomLevel(): Int = zoomPercent
     val appContext: Application = app
-    val teacherTypeId = 130
+    val zoomPercent = 130
 
     /**
      * The base init has already set the group selection when disciplines were non-null.

@@ -15,7 +15,7 @@ class ExamsTimetable(
         parser: TabValueParser
 ) : TimetableScreen(app, remoteConfig, eventBus, settingsPrefs, parser) {
 
-    val examTypeId = 105
+    val zoomPercent = 105
 
     /**
      * Registers under "LOAD_GROUPS_EXAMS". The bus keeps repeated subscribes from adding
@@ -43,5 +43,5 @@ class ExamsTimetable(
         return state.value?.subGroupsItems?.get(state.value!!.selectedSubGroupId)
     }
 
-    override fun getGroupId(): Int = examTypeId
+    override fun getZoomLevel(): Int = zoomPercent
 }

@@ -13,7 +13,7 @@ class ReplacesTimetable(app: Application, remoteConfig: RemoteConfig, eventBus: 
 	TimetableScreen(app, remoteConfig, eventBus, settingsPrefs, parser) {
 
 	override fun getGroups() = AppInitializer.disciplines
-	override fun getGroupId() = 130
+	override fun getZoomLevel() = 130
 
 	/**
 	 * Inverted: showReplAll is true when the "replall" preference is false or has never been set.

@@ -40,7 +40,7 @@ abstract class TimetableScreen(
 ) : ViewModelBase(app), ExtendedWebView.ViewAttachListener, EventBus.EventSubscriber<EventBus.Event, Unit>,
         MaterialSpinner.ItemSelectedCallback {
 
-    abstract fun getGroupId(): Int
+    abstract fun getZoomLevel(): Int
     abstract fun getGroups(): List<Group>?
 
     val toolbar = ToolbarState(app.getString(R.string.timetables_toolbar_title))

@@ -344,7 +344,7 @@ public class FragmentTimetableBaseBindingImpl extends FragmentTimetableBaseBindi
       // Zoom level and screen key follow the viewmodel only, so they are read just for bit 0x4 or
       // a full rebind.
       if ((dirtyFlags & 0x204L) != 0 && viewmodel != null) {
-        viewmodelZoomLevel = viewmodel.getGroupId();
+        viewmodelZoomLevel = viewmodel.getZoomLevel();
         viewmodelScreenKey = viewmodel.screenKey;
       } else {
         viewmodelZoomLevel = 0;
