@@ -41,15 +41,15 @@ class ClassroomsTimetable(
 
     override fun updateGroupSelection() {
         // The selection is left unchanged until the classrooms are loaded.
-        val spast = AppInitializer.classrooms ?: return
-        var groupSelectedItemId = spast.indexOf(settingsPrefs.getDefaultSpec())
+        val classrooms = AppInitializer.classrooms ?: return
+        var groupSelectedItemId = classrooms.indexOf(settingsPrefs.getDefaultSpec())
         if (groupSelectedItemId == -1) {
             // As a fallback, the spec is uppercased and a space is added after "№". For example,
             // "a№5" becomes "A№ 5".
-            groupSelectedItemId = spast.indexOf(settingsPrefs.getDefaultSpec()?.replace("№", "№ ")?.uppercase())
+            groupSelectedItemId = classrooms.indexOf(settingsPrefs.getDefaultSpec()?.replace("№", "№ ")?.uppercase())
         }
         state.value?.run {
-            groupsItems = spast
+            groupsItems = classrooms
             selectedGroupId = groupSelectedItemId.takeIf { it != -1 } ?: 0
         }
     }

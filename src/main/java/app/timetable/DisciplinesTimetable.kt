@@ -43,14 +43,14 @@ class DisciplinesTimetable(
     }
 
     fun updateSubtitle() {
-        val team = AppInitializer.url
+        val weekType = AppInitializer.url
         // "Числитель" gets a red badge. Any other value, including null, gets blue, and a null
-        // team also gives an empty badge.
-        val color = when (team) {
+        // weekType also gives an empty badge.
+        val color = when (weekType) {
             "Числитель" -> R.color.colorBadgeBackgroundRed
             else -> R.color.colorBadgeBackgroundBlue
         }
-        toolbar.set(ToolbarState.Item(appContext.getString(R.string.timetables_toolbar_title), buildBadgeText(team, color)))
+        toolbar.set(ToolbarState.Item(appContext.getString(R.string.timetables_toolbar_title), buildBadgeText(weekType, color)))
     }
 
     override fun getSelectedSubGroup(): String? {

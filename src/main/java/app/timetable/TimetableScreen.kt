@@ -89,11 +89,11 @@ abstract class TimetableScreen(
 
     open fun updateGroupSelection() {
         val groups = getGroups()!!
-        val discipline = groups.map { it.name.orEmpty() }
+        val groupNames = groups.map { it.name.orEmpty() }
         // If the default spec is not in the list, the first group is selected.
-        val groupSelectedItemId = discipline.indexOf(settingsPrefs.getDefaultSpec()).takeIf { pos -> pos != -1 } ?: 0
+        val groupSelectedItemId = groupNames.indexOf(settingsPrefs.getDefaultSpec()).takeIf { pos -> pos != -1 } ?: 0
         state.value?.run {
-            groupsItems = discipline
+            groupsItems = groupNames
             selectedGroupId = groupSelectedItemId
         }
     }
