@@ -13,6 +13,7 @@ import app.base.BindingFragment
 import com.ferfalk.simplesearchview.SimpleSearchView
 import androidx.appcompat.app.AppCompatActivity
 import ru.galnoto.informer.R
+import ru.renrilin.shared.BR
 import ru.galnoto.informer.components.views.StateLayout
 import ru.galnoto.informer.mvvm.view.activitys.NavActivity
 import tasks.ViewPostedTask
@@ -27,15 +28,15 @@ abstract class SearchableNavFragment<B : ViewDataBinding, V : ViewModelBase>(lay
   }
 
   @JvmField
-  val navLayoutRes = 6
+  val viewModelVariableId = BR.viewmodel
 
   open val showBottomNav = true
 
   /**
-   * Returns navLayoutRes, not the layoutRes passed to the constructor.
+   * Returns viewModelVariableId, not the layoutRes passed to the constructor.
    */
   override val layoutRes: Int
-    get() = navLayoutRes
+    get() = viewModelVariableId
 
   open val viewPager: ViewPager2?
     get() = null

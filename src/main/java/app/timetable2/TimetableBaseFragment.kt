@@ -7,6 +7,7 @@ import app.base.BindingFragment
 import app.timetable.TimetableScreen
 import menu.setupAdView
 import ru.galnoto.informer.R
+import ru.renrilin.shared.BR
 import ru.galnoto.informer.databinding.FragmentTimetableBaseBinding
 
 /**
@@ -15,7 +16,7 @@ import ru.galnoto.informer.databinding.FragmentTimetableBaseBinding
 abstract class TimetableBaseFragment : BindingFragment<FragmentTimetableBaseBinding, TimetableScreen>(
     R.layout.fragment_timetable_base
 ) {
-    override val layoutRes: Int = 6
+    override val layoutRes: Int = BR.viewmodel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binder.adView.setupAdView()
