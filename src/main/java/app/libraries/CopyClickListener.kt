@@ -10,7 +10,7 @@ import ru.galnoto.informer.R
 import ru.galnoto.informer.ToastHelper
 import ru.galnoto.informer.ToastHelper.ToastStyle
 
-class CopyClickListener(val library: LibraryListVM) :
+class CopyClickListener(val docList: DocListVM) :
     (View, IAdapter<DepartmentDocSingleItem>, DepartmentDocSingleItem, Int) -> Boolean {
     override fun invoke(v: View, adapter: IAdapter<DepartmentDocSingleItem>, item: DepartmentDocSingleItem, position: Int): Boolean {
         copyToClipboard(v, adapter, item, position)
@@ -21,9 +21,9 @@ class CopyClickListener(val library: LibraryListVM) :
         val data = (item as DepartmentDocSingleItem).getItem()
         val toastStyle = ToastStyle.INFO
 
-        // The copied link is libraryName with the doc url appended, e.g. "base/" + "a.pdf" gives
+        // The copied link is baseUrl with the doc url appended, e.g. "base/" + "a.pdf" gives
         // "base/a.pdf".
-        val docUrl = library.libraryName + data.url
+        val docUrl = docList.baseUrl + data.url
         // This lookup can return null. In that case an error toast is shown and nothing is copied.
         val clipboard: ClipboardManager? =
             ContextCompat.getSystemService(v.context, ClipboardManager::class.java)

@@ -6,7 +6,7 @@ import menu.AppInitializer
 /**
  * When position is omitted, the icon is picked from the url.
  */
-class LibraryInfo(
+class DepartmentDocData(
         val name: String,
         val url: String,
         @DrawableRes val position: Int = AppInitializer.getFileIcon(url)

@@ -4,10 +4,10 @@ import lists.ItemList
 import app.school.Department
 import app.ui.items.DepartmentDocSingleItem
 
-class LibraryListVM(
-    val libraryName: String,
+class DocListVM(
+    val baseUrl: String,
     val text: String,
-    val libraries: List<Department.Doc>
+    val docs: List<Department.Doc>
 ) {
 
     val adapter = ItemList<DepartmentDocSingleItem>().also {
@@ -21,9 +21,9 @@ class LibraryListVM(
             item.getItem().name.contains(sequence.toString(), ignoreCase = true)
         }
 
-        for (docs in libraries) {
+        for (doc in docs) {
             it.add(
-                DepartmentDocSingleItem(title = docs.name, url = docs.url)
+                DepartmentDocSingleItem(title = doc.name, url = doc.url)
             )
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.widget.ThinDividerDecoration
-import app.libraries.LibraryListVM
+import app.libraries.DocListVM
 import app.school.Department
 import app.di2.KoinSetup
 import ru.galnoto.informer.R
@@ -14,12 +14,12 @@ class DepartmentDocGroupItem(
   siteRootUrl: String,
   title: String,
   items: List<Department.Doc>
-) : BindingItem<ItemDepartmentDocGroupBinding, LibraryListVM>() {
-  private val data: LibraryListVM = LibraryListVM(siteRootUrl, title, items)
+) : BindingItem<ItemDepartmentDocGroupBinding, DocListVM>() {
+  private val data: DocListVM = DocListVM(siteRootUrl, title, items)
 
   override fun getLayoutId(): Int = R.layout.item_department_doc_group
   override fun getItemId(): Int = R.id.department_doc_group_item
-  override fun getItem(): LibraryListVM = data
+  override fun getItem(): DocListVM = data
 
   override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ItemDepartmentDocGroupBinding {
     // Uses super because this class's inflateBinding delegates to inflate and would loop forever.

@@ -1,6 +1,6 @@
 package app.ui.items
 
-import app.libraries.LibraryInfo
+import app.libraries.DepartmentDocData
 import ru.galnoto.informer.R
 import ru.galnoto.informer.databinding.ItemDepartmentDocSingleBinding
 
@@ -10,10 +10,10 @@ import ru.galnoto.informer.databinding.ItemDepartmentDocSingleBinding
 class DepartmentDocSingleItem(
   title: String,
   url: String
-) : BindingItem<ItemDepartmentDocSingleBinding, LibraryInfo>() {
-  private val data: LibraryInfo = LibraryInfo(title, url)
+) : BindingItem<ItemDepartmentDocSingleBinding, DepartmentDocData>() {
+  private val data: DepartmentDocData = DepartmentDocData(title, url)
 
   override fun getLayoutId(): Int = R.layout.item_department_doc_single
   override fun getItemId(): Int = R.id.department_doc_single_item
-  override fun getItem(): LibraryInfo = data
+  override fun getItem(): DepartmentDocData = data
 }

@@ -1,6 +1,6 @@
 package app.ui.items
 
-import app.libraries.LibraryEntry
+import app.libraries.DepartmentTeacherData
 import app.school.Department
 import ru.galnoto.informer.R
 import ru.galnoto.informer.databinding.ItemDepartmentTeacherBinding
@@ -11,10 +11,10 @@ import ru.galnoto.informer.databinding.ItemDepartmentTeacherBinding
 class DepartmentTeacherItem(
   siteRootUrl: String,
   teacher: Department.Teacher
-) : BindingItem<ItemDepartmentTeacherBinding, LibraryEntry>() {
-  private val data: LibraryEntry = LibraryEntry(siteRootUrl, teacher)
+) : BindingItem<ItemDepartmentTeacherBinding, DepartmentTeacherData>() {
+  private val data: DepartmentTeacherData = DepartmentTeacherData(siteRootUrl, teacher)
 
   override fun getLayoutId(): Int = R.layout.item_department_teacher
   override fun getItemId(): Int = R.id.department_teacher_item
-  override fun getItem(): LibraryEntry = data
+  override fun getItem(): DepartmentTeacherData = data
 }

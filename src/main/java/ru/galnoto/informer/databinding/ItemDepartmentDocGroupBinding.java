@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.libraries.LibraryListVM;
+import app.libraries.DocListVM;
 
 /**
  * Base class for a titled group of department documents with a nested list.
@@ -18,7 +18,7 @@ public abstract class ItemDepartmentDocGroupBinding extends ViewDataBinding {
   /**
    * Null until setViewmodel is called. The Impl then binds a null adapter and a null title.
    */
-  public LibraryListVM viewmodel;
+  public DocListVM viewmodel;
 
   public ItemDepartmentDocGroupBinding(Object bindingComponent, View root,
       int localFieldCount, View divider, RecyclerView recyclerView,
@@ -29,5 +29,5 @@ public abstract class ItemDepartmentDocGroupBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
-  public abstract void setViewmodel(LibraryListVM Viewmodel);
+  public abstract void setViewmodel(DocListVM Viewmodel);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.libraries.LibraryListVM;
+import app.libraries.DocListVM;
 
 import lists.ItemList;
 
@@ -54,7 +54,7 @@ public class ItemDepartmentDocGroupBindingImpl extends ItemDepartmentDocGroupBin
   public boolean setVariable(int variableId, Object variable) {
     boolean set;
     if (6 == variableId) {
-      setViewmodel((LibraryListVM) variable);
+      setViewmodel((DocListVM) variable);
       set = true;
     } else {
       set = false;
@@ -63,7 +63,7 @@ public class ItemDepartmentDocGroupBindingImpl extends ItemDepartmentDocGroupBin
   }
 
   @Override
-  public void setViewmodel(LibraryListVM Viewmodel) {
+  public void setViewmodel(DocListVM Viewmodel) {
     this.viewmodel = Viewmodel;
     synchronized (this) {
         dirtyFlags |= 1;
@@ -86,7 +86,7 @@ public class ItemDepartmentDocGroupBindingImpl extends ItemDepartmentDocGroupBin
       this.dirtyFlags = 0;
     }
     String viewmodelText = null;
-    LibraryListVM Viewmodel = this.viewmodel;
+    DocListVM Viewmodel = this.viewmodel;
     ItemList<DepartmentDocSingleItem> viewmodelAdapter = null;
     // With a null viewmodel, both text and adapter stay null.
     if ((dirtyFlags & 0x3L) != 0 && Viewmodel != null) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.libraries.LibraryInfo;
+import app.libraries.DepartmentDocData;
 
 /**
  * Base class for one department document row, holding an icon and a title.
@@ -17,7 +17,7 @@ public abstract class ItemDepartmentDocSingleBinding extends ViewDataBinding {
   /**
    * Null until setViewmodel is called. The Impl then skips the icon and passes a null title.
    */
-  public LibraryInfo viewmodel;
+  public DepartmentDocData viewmodel;
 
   public ItemDepartmentDocSingleBinding(Object bindingComponent, View root,
       int localFieldCount, ImageView icon, TextView titleView) {
@@ -26,5 +26,5 @@ public abstract class ItemDepartmentDocSingleBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
-  public abstract void setViewmodel(LibraryInfo Viewmodel);
+  public abstract void setViewmodel(DepartmentDocData Viewmodel);
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.libraries.LibraryInfo;
+import app.libraries.DepartmentDocData;
 
 import ru.galnoto.informer.R;
 
@@ -50,7 +50,7 @@ public class ItemDepartmentDocSingleBindingImpl extends ItemDepartmentDocSingleB
   public boolean setVariable(int variableId, Object variable) {
     boolean set;
     if (6 == variableId) {
-      setViewmodel((LibraryInfo) variable);
+      setViewmodel((DepartmentDocData) variable);
       set = true;
     } else {
       set = false;
@@ -59,7 +59,7 @@ public class ItemDepartmentDocSingleBindingImpl extends ItemDepartmentDocSingleB
   }
 
   @Override
-  public void setViewmodel(LibraryInfo Viewmodel) {
+  public void setViewmodel(DepartmentDocData Viewmodel) {
     this.viewmodel = Viewmodel;
     synchronized (this) {
         dirtyFlags |= 1;
@@ -83,7 +83,7 @@ public class ItemDepartmentDocSingleBindingImpl extends ItemDepartmentDocSingleB
     }
     String viewmodelName = null;
     int viewmodelPosition = 0;
-    LibraryInfo Viewmodel = this.viewmodel;
+    DepartmentDocData Viewmodel = this.viewmodel;
     // With a null viewmodel, position stays 0, so the icon load below is skipped and the title
     // gets null.
     if ((dirtyFlags & 0x3L) != 0 && Viewmodel != null) {

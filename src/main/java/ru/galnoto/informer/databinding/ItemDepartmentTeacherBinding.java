@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.libraries.LibraryEntry;
+import app.libraries.DepartmentTeacherData;
 
 /**
  * Base class for a department teacher card with a photo, a name and a position.
@@ -19,7 +19,7 @@ public abstract class ItemDepartmentTeacherBinding extends ViewDataBinding {
   /**
    * Set through setViewmodel and may be null until then.
    */
-  public LibraryEntry viewmodel;
+  public DepartmentTeacherData viewmodel;
 
   public ItemDepartmentTeacherBinding(Object bindingComponent, View root,
       int localFieldCount, ShapeableImageView photo, TextView nameView,
@@ -30,5 +30,5 @@ public abstract class ItemDepartmentTeacherBinding extends ViewDataBinding {
     this.positionView = positionView;
   }
 
-  public abstract void setViewmodel(LibraryEntry Viewmodel);
+  public abstract void setViewmodel(DepartmentTeacherData Viewmodel);
 }

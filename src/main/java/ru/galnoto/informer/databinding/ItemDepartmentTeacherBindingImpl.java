@@ -10,12 +10,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.libraries.LibraryEntry;
+import app.libraries.DepartmentTeacherData;
 
 import menu.AvatarImageKt;
 
 /**
- * Shows one LibraryEntry (a department teacher) as a photo, name and position. Bit 0x1 marks a new viewmodel and 0x2
+ * Shows one DepartmentTeacherData (a department teacher) as a photo, name and position. Bit 0x1 marks a new viewmodel and 0x2
  * a full invalidate.
  */
 public class ItemDepartmentTeacherBindingImpl extends ItemDepartmentTeacherBinding {
@@ -48,7 +48,7 @@ public class ItemDepartmentTeacherBindingImpl extends ItemDepartmentTeacherBindi
             this.mDirtyFlags = 0L;
         }
 
-        LibraryEntry department = this.viewmodel;
+        DepartmentTeacherData department = this.viewmodel;
         long dirtyFlagsOrDepartment = dirtyFlags & 0x3L;
         String departmentAvatar = null;
         String departmentName;
@@ -56,8 +56,8 @@ public class ItemDepartmentTeacherBindingImpl extends ItemDepartmentTeacherBindi
         // A null model leaves all three values null, so no photo source, name or position from the
         // previous model stays bound.
         if (dirtyFlagsOrDepartment != 0 && department != null) {
-            departmentPosition = department.getLicense();
-            departmentAvatar = department.getLink();
+            departmentPosition = department.getPosition();
+            departmentAvatar = department.getAvatar();
             departmentName = department.getName();
         } else {
             departmentName = null;
@@ -92,7 +92,7 @@ public class ItemDepartmentTeacherBindingImpl extends ItemDepartmentTeacherBindi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
-            setViewmodel((LibraryEntry) variable);
+            setViewmodel((DepartmentTeacherData) variable);
         }
         else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class ItemDepartmentTeacherBindingImpl extends ItemDepartmentTeacherBindi
     }
 
     @Override
-    public void setViewmodel(LibraryEntry Viewmodel) {
+    public void setViewmodel(DepartmentTeacherData Viewmodel) {
         // The field is written before the flag, so any pass that sees the flag reads this model.
         this.viewmodel = Viewmodel;
         synchronized(this) {
