@@ -73,7 +73,7 @@ class NewsViewModel(val app: Application,
             if (!news.isNullOrEmpty()) {
                 sections.add(
                     DepartmentNewsGroupItem(
-                        remoteConfig.mainSite, app.getString(type.iconResId!!), news, 2
+                        remoteConfig.mainSite, app.getString(type.title!!), news, 2
                     )
                 )
             }

@@ -84,7 +84,7 @@ class NewsParser(remoteConfig: RemoteConfig, val newsPrefs: NewsStore): PageLoad
     }
 
     enum class NewsSection(
-        val iconResId: Int?,
+        val title: Int?,
         val key: String
     ) {
         /**
