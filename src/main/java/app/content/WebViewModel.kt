@@ -11,8 +11,8 @@ class WebViewModel(
     remoteConfig: RemoteConfig, args: Bundle?,
 ) : ViewModelBase(app) {
 
-    var pageTitle: String = ""
-    var errorMessage: String = ""
+    var baseUrl: String = ""
+    var htmlPage: String = ""
 
     init {
         val argv = args?.let { BrowserFragArgs.fromBundle(it) }
@@ -21,8 +21,8 @@ class WebViewModel(
         // empty and the toolbar title is left unchanged.
         argv?.title?.let {
             titleState.mutate(it)
-            pageTitle = argv.baseUrl ?: remoteConfig.mainSite
-            errorMessage = argv.page ?: app.getString(
+            baseUrl = argv.baseUrl ?: remoteConfig.mainSite
+            htmlPage = argv.page ?: app.getString(
                 R.string.error_page,
                 app.getString(R.string.browser_error), ""
             )

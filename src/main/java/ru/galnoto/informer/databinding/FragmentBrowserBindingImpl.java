@@ -40,8 +40,8 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
             this.dirtyFlags = 0;
         }
         WebViewModel viewModel = mViewmodel;
-        String viewModelErrorMessage = null;
-        String viewModelPageTitle = null;
+        String viewModelHtmlPage = null;
+        String viewModelBaseUrl = null;
 
         // Either bit rebinds both values; nothing here is bound only once.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -50,15 +50,15 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
 
                 // A null view model leaves both strings null and passes null to the web view.
                 if (viewModel != null) {
-                    // read viewModel.errorMessage
-                    viewModelErrorMessage = viewModel.getErrorMessage();
-                    // read viewModel.pageTitle
-                    viewModelPageTitle = viewModel.getPageTitle();
+                    // read viewModel.htmlPage
+                    viewModelHtmlPage = viewModel.getHtmlPage();
+                    // read viewModel.baseUrl
+                    viewModelBaseUrl = viewModel.getBaseUrl();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.webView.setBaseUrl(viewModelPageTitle);
-            this.webView.setHtmlPage(viewModelErrorMessage);
+            this.webView.setBaseUrl(viewModelBaseUrl);
+            this.webView.setHtmlPage(viewModelHtmlPage);
         }
     }
 
