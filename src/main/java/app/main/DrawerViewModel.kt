@@ -76,14 +76,14 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
     private fun navigate(activity: AppCompatActivity, item: IDrawerItem<*>) {
         // Look for an entry matching the clicked item itself first; a sub-item without its own
         // entry falls back to its parent's entry.
-        var con = NavMenuItem.values().find { it.entry?.navId == item.identifier }
-        if (con == null) {
+        var navItem = NavMenuItem.values().find { it.entry?.navId == item.identifier }
+        if (navItem == null) {
             // An item with no matching entry must have a parent, or this throws.
             val parent = item.parent!!
             val id = parent.identifier
-            con = NavMenuItem.values().find { it.entry?.navId == id }
+            navItem = NavMenuItem.values().find { it.entry?.navId == id }
         }
-        con?.entry?.let { data ->
+        navItem?.entry?.let { data ->
             val navController = Navigation.findNavController(activity, R.id.navFrag)
             when (data) {
                 is MenuItem -> {
@@ -120,28 +120,28 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
         }
     }
 
-    fun downloadFile(activity: Context, url: String) {
+    fun downloadFile(context: Context, url: String) {
         // Example: url "/files/doc name.pdf" gives mainSite + "/files/" + "doc%20name.pdf". The
         // encoder turns a space into "+" and a literal "+" into "%2B", so the later replace only
         // rewrites spaces.
         val list = url.split("/")
-        val fileDecode = list[list.size - 1]
-        val newUrl = (remoteConfig.mainSite + url).removeSuffix(fileDecode)
+        val fileName = list[list.size - 1]
+        val newUrl = (remoteConfig.mainSite + url).removeSuffix(fileName)
         // UTF-8 is always supported on the JVM; the raw name is only a fallback.
-        val urlDecoder = try {
-            URLEncoder.encode(fileDecode, "UTF-8")
+        val encodedName = try {
+            URLEncoder.encode(fileName, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
-            fileDecode
+            fileName
         }
-        val newUrlFinal = (newUrl + urlDecoder).replace("+", "%20")
+        val newUrlFinal = (newUrl + encodedName).replace("+", "%20")
         try {
             val path = list[list.size - 1]
             val downloadManager =
-                ContextCompat.getSystemService(activity, DownloadManager::class.java)
+                ContextCompat.getSystemService(context, DownloadManager::class.java)
             val request = DownloadManager.Request(Uri.parse(newUrlFinal))
             request.setTitle(path)
-            request.setDescription(activity.getString(R.string.message_file_downloading))
+            request.setDescription(context.getString(R.string.message_file_downloading))
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             // From API 29 this call is ignored, because downloaded files are scanned
             // automatically.
@@ -269,13 +269,13 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
                 continue@itemLoop
             }
             if (entry is MenuGroup) {
-                val path = ExpandableDrawerItem()
-                path.identifier = entry.navId
-                path.nameRes = entry.name
-                entry.icon?.let { path.iconRes = it.toInt() }
-                path.isSelectable = false
+                val group = ExpandableDrawerItem()
+                group.identifier = entry.navId
+                group.nameRes = entry.name
+                entry.icon?.let { group.iconRes = it.toInt() }
+                group.isSelectable = false
 
-                val paths = mutableListOf<ISubItem<*>>()
+                val groupItems = mutableListOf<ISubItem<*>>()
                 // A group's own sub-items take precedence; config sites are used only when the
                 // group declares none.
                 val subItems = entry.subItems
@@ -287,7 +287,7 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
                         itemInfo.nameRes = item.info.name
                         item.info.icon?.let { itemInfo.iconRes = it.toInt() }
                         itemInfo.level = 2
-                        paths.add(itemInfo)
+                        groupItems.add(itemInfo)
                     }
                 } else {
                     // если на конфиге есть ссылки на посторонние сайты
@@ -300,18 +300,18 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
                             val uri2 = item.url
                             itemInfo.description = StringHolder(uri2)
                             itemInfo.level = 2
-                            paths.add(itemInfo)
+                            groupItems.add(itemInfo)
                         }
                     }
                 }
 
                 // всем подпунктам назначаем родителя
-                path.subItems = paths
-                for (i in paths) {
-                    i.parent = path
+                group.subItems = groupItems
+                for (i in groupItems) {
+                    i.parent = group
                 }
 
-                menuItems.add(path)
+                menuItems.add(group)
             }
         }
 

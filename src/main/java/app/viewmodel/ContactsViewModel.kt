@@ -13,11 +13,11 @@ class ContactsViewModel(
     init {
         val data: List<Department.Contact>? = bundle?.getParcelableArrayList<Department.Contact>("contacts")
         if (!data.isNullOrEmpty()) {
-            for (x in data) {
+            for (contact in data) {
                 // A contact is shown only if it has a name or a link; contacts with neither are
                 // skipped.
-                if (!x.name.isNullOrEmpty() || !x.link.isNullOrEmpty()) {
-                    val item = DepartmentNewsGroupItem(x)
+                if (!contact.name.isNullOrEmpty() || !contact.link.isNullOrEmpty()) {
+                    val item = DepartmentNewsGroupItem(contact)
                     // Each contact that passes is added as its own single item.
                     adapter.add(item)
                 }
