@@ -66,9 +66,9 @@ class DepartmentsViewModel(
 
     override fun onSuccess(result: Any?) {
         // The loader's result must be a Department; anything else throws ClassCastException.
-        val list = result as Department
+        val department = result as Department
         loadState.setState(LoadState.SHOW)
-        dataLiveData.value = list
+        dataLiveData.value = department
     }
 
     override fun onRetry(layout: StateLayout, message: String, action: Button) {

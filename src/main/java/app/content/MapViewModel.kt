@@ -80,14 +80,14 @@ class MapViewModel(private val app: Application, remoteConfig: RemoteConfig) : V
                 val polyline = PolylineOptions().width(strokeWidth)
                 // A missing or unparseable color falls back to the accent color; "#FF0000" parses,
                 // but "reddish" does not.
-                val colorRes = if (color!= null) {
+                val lineColor = if (color!= null) {
                     try { Color.parseColor(color) } catch (e: IllegalArgumentException){
                         defaultColor
                     }
                 } else {
                     defaultColor
                 }
-                polyline.color(colorRes)
+                polyline.color(lineColor)
                 // A null point, or a null coordinate, is placed at 0.0 rather than skipped.
                 polyStyle.points?.forEach { point ->
                     polyline.add(
