@@ -40,7 +40,6 @@ class SpecialtiesViewModel(app: Application,
     }
 
     override fun onItemClick(view: View?, adapter: IAdapter<SpecialtyItem>, item: SpecialtyItem, position: Int): Boolean {
-        item as SpecialtyItem
         // SpecialtyOpenCallback sets SHOW again when the page request succeeds or fails; with no
         // page link no request is sent and the list stays shown.
         item.getItem().page?.let { link ->

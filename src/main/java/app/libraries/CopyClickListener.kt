@@ -18,7 +18,7 @@ class CopyClickListener(val docList: DocListVM) :
     }
 
     fun copyToClipboard(v: View, adapter: IAdapter<DepartmentDocSingleItem>, item: DepartmentDocSingleItem, position: Int): Boolean {
-        val data = (item as DepartmentDocSingleItem).getItem()
+        val data = item.getItem()
         val toastStyle = ToastStyle.INFO
 
         // The copied link is baseUrl with the doc url appended, e.g. "base/" + "a.pdf" gives

@@ -46,10 +46,9 @@ class ExpandableLinksVM(val baseUrl : String, val title: String, val items: List
     }
 
     override fun onItemClick(v: View?, adapter: IAdapter<NewsItemBase<*>>, item: NewsItemBase<*>, position: Int): Boolean {
-        val newsItem = item as NewsItemBase<*>
         if (v != null)
             // Clicks without a view are ignored. A null url is passed on as an empty string.
-            StoreLauncher.openUrl(v.context, newsItem.getItem().url ?: "", -1, true)
+            StoreLauncher.openUrl(v.context, item.getItem().url ?: "", -1, true)
         return false
     }
 

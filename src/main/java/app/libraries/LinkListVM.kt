@@ -21,9 +21,8 @@ class LinkListVM(baseUrl : String, val title: String, val links: List<Department
     }
 
     override fun onItemClick(v: View?, adapter: IAdapter<DepartmentNewsSingleItem>, item: DepartmentNewsSingleItem, position: Int): Boolean {
-        val news = item as DepartmentNewsSingleItem
         // The view must be non-null here. A null url is passed on as an empty string.
-        StoreLauncher.openUrl(v!!.context, news.getItem().url ?: "", -1, true)
+        StoreLauncher.openUrl(v!!.context, item.getItem().url ?: "", -1, true)
         return false
     }
 }

@@ -8,7 +8,7 @@ import ru.galnoto.informer.mvvm.view.activitys.NavActivity
 
 class NavItemClickListener : ItemClickHandler<DepartmentDocSingleItem> {
     override fun onItemClick(view: View?, adapter: IAdapter<DepartmentDocSingleItem>, item: DepartmentDocSingleItem, position: Int): Boolean {
-        val data = (item as DepartmentDocSingleItem).getItem()
+        val data = item.getItem()
         // Without a view, or outside a NavActivity, the click does nothing and no download starts.
         val activity = view?.context as? NavActivity
         activity?.viewModel?.downloadWithPermissionCheck(activity, data.url)
