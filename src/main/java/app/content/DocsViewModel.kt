@@ -65,7 +65,6 @@ class DocsViewModel(
             val url = item.tag as? String
             if (url != null) {
                 val context = view.context
-                val messages = toast
                 // The item's url is already absolute (DocumentListLoader puts mainSite before the
                 // path); it is used as both clip label and text.
                 val clipboard = ContextCompat.getSystemService(context, ClipboardManager::class.java)
@@ -74,8 +73,8 @@ class DocsViewModel(
                     
                     val clip: ClipData = ClipData.newPlainText(url, url)
                     clipboard.setPrimaryClip(clip)
-                    messages.show(ToastLiveData.ToastStyle.INFO, R.string.url_copy_success_message, duration, 1)
-                } else messages.show(ToastLiveData.ToastStyle.ERROR, R.string.url_copy_error_message, duration, 1)
+                    toast.show(ToastLiveData.ToastStyle.INFO, R.string.url_copy_success_message, duration, 1)
+                } else toast.show(ToastLiveData.ToastStyle.ERROR, R.string.url_copy_error_message, duration, 1)
             }
         }
         true

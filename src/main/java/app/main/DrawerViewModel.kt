@@ -297,8 +297,7 @@ class DrawerViewModel(app: Application, val remoteConfig: RemoteConfig) :
                             val itemInfo = DescriptionBarrierAdapter()
                             itemInfo.identifier = item.id
                             itemInfo.nameText = item.name
-                            val uri2 = item.url
-                            itemInfo.description = StringHolder(uri2)
+                            itemInfo.description = StringHolder(item.url)
                             itemInfo.level = 2
                             groupItems.add(itemInfo)
                         }
