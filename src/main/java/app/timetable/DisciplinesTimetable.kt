@@ -17,7 +17,6 @@ class DisciplinesTimetable(
         parser: NavTabsParser
 ) : TimetableScreen(app, remoteConfig, eventBus, settingsPrefs, parser) {
     override fun getZoomLevel(): Int = zoomPercent
-    val appContext: Application = app
     val zoomPercent = 130
 
     /**
@@ -50,7 +49,7 @@ class DisciplinesTimetable(
             "Числитель" -> R.color.colorBadgeBackgroundRed
             else -> R.color.colorBadgeBackgroundBlue
         }
-        toolbar.set(ToolbarState.Item(appContext.getString(R.string.timetables_toolbar_title), buildBadgeText(weekType, color)))
+        toolbar.set(ToolbarState.Item(app.getString(R.string.timetables_toolbar_title), buildBadgeText(weekType, color)))
     }
 
     override fun getSelectedSubGroup(): String? {
