@@ -7,7 +7,7 @@ import app.about.AllowedLibraries
 import app.adapters.ItemClickHandler
 import app.base.GooglePlayClickListener
 import com.mikepenz.aboutlibraries.Libs
-import com.mikepenz.aboutlibraries.entity.Library as LibraryDetails
+import com.mikepenz.aboutlibraries.entity.Library
 import com.mikepenz.fastadapter.IAdapter
 import lists.ItemList
 import app.ui.EnumEventLiveData
@@ -62,7 +62,7 @@ class AboutViewModel(
             delay(250)
             val libraryinfo = Libs(app)
             val dependenciesList = mutableListOf<LibraryItem>()
-            val libraries = mutableListOf<LibraryDetails>().apply {
+            val libraries = mutableListOf<Library>().apply {
                 addAll(libraryinfo.getInternLibraries())
                 addAll(libraryinfo.getExternLibraries())
             }

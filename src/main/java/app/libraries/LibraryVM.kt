@@ -1,8 +1,8 @@
 package app.libraries
 
-import com.mikepenz.aboutlibraries.entity.Library as LibraryDetails
+import com.mikepenz.aboutlibraries.entity.Library
 
 /**
  * As a data class, equality compares the wrapped library details.
  */
-data class LibraryVM(val library: LibraryDetails)
+data class LibraryVM(val library: Library)

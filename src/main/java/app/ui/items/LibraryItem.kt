@@ -1,12 +1,12 @@
 package app.ui.items
 
 import app.libraries.LibraryVM
-import com.mikepenz.aboutlibraries.entity.Library as LibraryDetails
+import com.mikepenz.aboutlibraries.entity.Library
 import ru.galnoto.informer.R
 import ru.galnoto.informer.databinding.ItemLibraryBinding
 
 // library item
-class LibraryItem(details: LibraryDetails) : BindingItem<ItemLibraryBinding, LibraryVM>() {
+class LibraryItem(details: Library) : BindingItem<ItemLibraryBinding, LibraryVM>() {
   /**
    * The model is built once per item and reused on every bind.
    */
