@@ -32,7 +32,7 @@ class DocumentListLoader(private val parser: DocumentsParser) : () -> ArrayList<
                 groupIndex = docs.size - 1
             }
             val timetableDoc = TimetableDocGroup.Doc(
-                elm.text().trim().toString(),
+                elm.text().trim(),
                 parser.settings.mainSite + elm.attr("href")
             )
             docs[groupIndex].docs.add(timetableDoc)
