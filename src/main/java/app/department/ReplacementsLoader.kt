@@ -35,11 +35,11 @@ class ReplacementsLoader(
             }
         }
         // A missing or unknown stored mode name falls back to PARSING.
-        val cfg = (settingsPrefs.prefs2.getString("replmode", "parsing") ?: "parsing").let { replmode ->
+        val mode = (settingsPrefs.prefs2.getString("replmode", "parsing") ?: "parsing").let { replmode ->
             ThemePrefs.ReplacesMode.values().find { it.name == replmode.uppercase() } ?: ThemePrefs.ReplacesMode.PARSING
         }
         val doc = this.fetchDocument(
-            if (cfg != ThemePrefs.ReplacesMode.PARSING && groupHash != null) settings.replacesSite + "?v=$groupHash"
+            if (mode != ThemePrefs.ReplacesMode.PARSING && groupHash != null) settings.replacesSite + "?v=$groupHash"
             else settings.replacesSite
         )
         val data = if (group == null) {
@@ -50,7 +50,7 @@ class ReplacementsLoader(
                     "$prev${x.outerHtml()}"
                 }
         } else {
-            if (cfg != ThemePrefs.ReplacesMode.PARSING && groupHash != null) {
+            if (mode != ThemePrefs.ReplacesMode.PARSING && groupHash != null) {
                 with(doc.getElementsByTag("h4")
                     .find { e -> e.text().startsWith("Замены на ") }) {
                     this?.parents()?.first()?.let { targetElm ->

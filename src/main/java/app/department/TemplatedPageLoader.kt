@@ -27,9 +27,9 @@ abstract class TemplatedPageLoader(settings: RemoteConfig) : StyledPageLoader(se
 
     /**
      * The style value must match exactly. The first matching element's HTML, if any, is placed
-     * before msg; a null msg gives null.
+     * before fragment; a null fragment gives null.
      */
-    fun prefixWithErrorStyle(errorDoc: Document, msg: String?): String? = msg?.let {
+    fun prefixWithErrorStyle(errorDoc: Document, fragment: String?): String? = fragment?.let {
         "${Collector.collect(Evaluator.AttributeWithValue("style", "color: #df5140;"), errorDoc).firstOrNull()?.outerHtml() ?: ""}$it"
     }
 

@@ -95,14 +95,14 @@ class RemoteConfig(settingsPrefs: ThemePrefs) : OnCompleteListener<Void> {
         GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 loadValues()
-                val json = GsonBuilder().apply(Definitions::configure).create()
+                val gson = GsonBuilder().apply(Definitions::configure).create()
                 // Gson returns null for an empty string, so an empty config value gives an empty
                 // list rather than null.
-                otdsSites = json.fromJson<List<OtdsSite>>(firebaseConfig.getString("otdssite_json"), OtdsListType().type)
+                otdsSites = gson.fromJson<List<OtdsSite>>(firebaseConfig.getString("otdssite_json"), OtdsListType().type)
                         ?: emptyList()
-                bells = json.fromJson<List<Bell>>(firebaseConfig.getString("bellslist_json"), BellsListType().type)
+                bells = gson.fromJson<List<Bell>>(firebaseConfig.getString("bellslist_json"), BellsListType().type)
                         ?: emptyList()
-                places = json.fromJson<List<Place>>(firebaseConfig.getString("placeslist_json"), PlacesListType().type)
+                places = gson.fromJson<List<Place>>(firebaseConfig.getString("placeslist_json"), PlacesListType().type)
                         ?: emptyList()
             }
             // Set on Main after the IO block, so listeners see parsed lists; a listener added

@@ -18,7 +18,7 @@ class ContactsSearchViewModel(
     /**
      * Starts in SHOW.
      */
-    val visibility = StateLiveData(LoadState.SHOW)
+    val state = StateLiveData(LoadState.SHOW)
 
     init {
         val data: List<Department.Teacher>? = bundle?.getParcelableArrayList<Department.Teacher>("contacts")

@@ -29,6 +29,6 @@ class DepartmentStateFragment : BaseBindingFragment<FragmentDepartmentListBindin
         super.bindView(view, savedInstanceState)
         // Observed after super.bindView so getBinder is set; viewLifecycleOwner stops updates once
         // the view is gone.
-        model.visibility.observe(viewLifecycleOwner, stateObserver)
+        model.state.observe(viewLifecycleOwner, stateObserver)
     }
 }
