@@ -12,7 +12,7 @@ class DocListVM(
 
     val adapter = ItemList<DepartmentDocSingleItem>().also {
         it.setSelectable(true)
-        it.onClickListener = NavItemClickListener()
+        it.onClickListener = DownloadClickListener()
         it.onLongClickListener = CopyClickListener(this)
 
         // The filter keeps the items whose name contains the query, ignoring case. Items without

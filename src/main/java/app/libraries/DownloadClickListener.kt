@@ -6,7 +6,7 @@ import app.adapters.ItemClickHandler
 import app.ui.items.DepartmentDocSingleItem
 import ru.galnoto.informer.mvvm.view.activitys.NavActivity
 
-class NavItemClickListener : ItemClickHandler<DepartmentDocSingleItem> {
+class DownloadClickListener : ItemClickHandler<DepartmentDocSingleItem> {
     override fun onItemClick(view: View?, adapter: IAdapter<DepartmentDocSingleItem>, item: DepartmentDocSingleItem, position: Int): Boolean {
         val data = item.getItem()
         // Without a view, or outside a NavActivity, the click does nothing and no download starts.
