@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.department.DepartmentPageLoader
-import app.department.DocumentListParser
+import app.department.DepartmentParser
 import app.navargs.DepartmentFragArgs
 import app.remoteconfig.RemoteConfig
 import app.school.Department
@@ -21,7 +21,7 @@ import ru.galnoto.informer.components.views.StateLayout
 class DepartmentsViewModel(
     app: Application,
     remoteConfig: RemoteConfig,
-    private val departmentsParser: DocumentListParser,
+    private val departmentsParser: DepartmentParser,
     args: Bundle?,
 ) : ViewModelBase(app), View.OnClickListener, StateLayout.OnRetryClickListener, AsyncCallback<Any?> {
 
@@ -66,9 +66,9 @@ class DepartmentsViewModel(
 
     override fun onSuccess(result: Any?) {
         // The loader's result must be a Department; anything else throws ClassCastException.
-        val list = result as Department
+        val department = result as Department
         loadState.setState(LoadState.SHOW)
-        dataLiveData.value = list
+        dataLiveData.value = department
     }
 
     override fun onRetry(layout: StateLayout, message: String, action: Button) {

@@ -6,7 +6,7 @@ import android.widget.Button
 import androidx.lifecycle.viewModelScope
 import app.adapters.ItemClickHandler
 import lists.ItemList
-import app.department.EventsLoader
+import app.department.SpecialtiesLoader
 import app.department.PageRepository
 import app.department.TextPageLoader
 import com.mikepenz.fastadapter.IAdapter
@@ -40,7 +40,6 @@ class SpecialtiesViewModel(app: Application,
     }
 
     override fun onItemClick(view: View?, adapter: IAdapter<SpecialtyItem>, item: SpecialtyItem, position: Int): Boolean {
-        item as SpecialtyItem
         // SpecialtyOpenCallback sets SHOW again when the page request succeeds or fails; with no
         // page link no request is sent and the list stays shown.
         item.getItem().page?.let { link ->
@@ -52,7 +51,7 @@ class SpecialtiesViewModel(app: Application,
 
     fun loadSpecialties() {
         state.setState(SpecialtiesLoadState.LOADING)
-        specialtiesParser.loadAsync(viewModelScope, SpecialtiesLoadCallback(this), EventsLoader(specialtiesParser))
+        specialtiesParser.loadAsync(viewModelScope, SpecialtiesLoadCallback(this), SpecialtiesLoader(specialtiesParser))
     }
 
     enum class SpecialtiesLoadState {

@@ -6,9 +6,9 @@ import android.widget.Button
 import androidx.lifecycle.viewModelScope
 import com.ferfalk.simplesearchview.SimpleSearchView
 import app.adapters.ItemClickHandler
-import app.department.NewsDetailLoader
-import app.department.NewsRepository
-import app.department.ProgramsLoader
+import app.department.TeacherPageLoader
+import app.department.TeachersRepository
+import app.department.TeachersLoader
 import app.remoteconfig.RemoteConfig
 import app.viewmodel.ToolbarState
 import com.mikepenz.fastadapter.IAdapter
@@ -21,7 +21,7 @@ import ru.galnoto.informer.components.views.StateLayout
 class TeachersViewModel(
         app: Application,
         val remoteConfig: RemoteConfig,
-        val teachersParser: NewsRepository
+        val teachersParser: TeachersRepository
 ) : ViewModelBase(app), SimpleSearchView.OnQueryTextListener, SimpleSearchView.SearchViewListener, StateLayout.OnRetryClickListener, ItemClickHandler<TeacherItem> {
     enum class State {SHOW, LOADING, ERROR}
     
@@ -43,7 +43,7 @@ class TeachersViewModel(
     override val titleState: ToolbarState get() = title
     
     fun loadTeachers() {
-        teachersParser.loadAsync(viewModelScope, TeachersLoadCallback(this), ProgramsLoader(teachersParser))
+        teachersParser.loadAsync(viewModelScope, TeachersLoadCallback(this), TeachersLoader(teachersParser))
     }
     
     override fun onRetry(root: StateLayout, stateConfig: String, retryView: Button) {
@@ -58,7 +58,7 @@ class TeachersViewModel(
         // nothing is loaded and the grid stays shown.
         item.getItem().pageUrl?.let {
             state.setState(State.LOADING, null)
-            teachersParser.loadAsync(viewModelScope, OpenBrowserCallback(view, this), NewsDetailLoader(teachersParser, it))
+            teachersParser.loadAsync(viewModelScope, OpenBrowserCallback(view, this), TeacherPageLoader(teachersParser, it))
         }
         return false
     }

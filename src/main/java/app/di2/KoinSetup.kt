@@ -3,8 +3,8 @@ package app.di2
 import android.app.Application
 import app.remoteconfig.RemoteConfig
 import app.timetable.ExamsTimetable
-import app.timetable.TeachersTimetable
-import app.timetable.TimetablePresenter
+import app.timetable.DisciplinesTimetable
+import app.timetable.ReplacesTimetable
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.workmanager.koin.workManagerFactory
@@ -61,13 +61,13 @@ class KoinSetup(application: Application) {
      */
     val serviceModule = module {
         factory(definition = SectionsParserFactory)
-        factory(definition = NewsRepositoryFactory)
+        factory(definition = TeachersRepositoryFactory)
         factory(definition = PageRepositoryFactory)
         factory(definition = DocumentsParserFactory)
         factory(definition = NavPillsParserFactory)
         factory(definition = NavTabsParserFactory)
         factory(definition = TabValueParserFactory)
-        factory(definition = DocumentListParserFactory)
+        factory(definition = DepartmentParserFactory)
         factory(definition = ReplacementsLoaderFactory)
         factory(definition = NewsParserFactory)
         factory(definition = RemoteConfigItemsFactory)
@@ -94,9 +94,9 @@ class KoinSetup(application: Application) {
         viewModel(definition = DocsViewModelFactory(application))
         viewModel(definition = BellsViewModelFactory(application))
         viewModel(definition = ClassroomsTimetableFactory(application))
-        viewModel { TeachersTimetable(application, get(), get(), get(), get()) }
+        viewModel { DisciplinesTimetable(application, get(), get(), get(), get()) }
         viewModel { ExamsTimetable(application, get(), get(), get(), get()) }
-        viewModel { TimetablePresenter(application, get(), get(), get(), get()) }
+        viewModel { ReplacesTimetable(application, get(), get(), get(), get()) }
     }
 
     /**

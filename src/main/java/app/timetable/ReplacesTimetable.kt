@@ -9,11 +9,11 @@ import prefs.ThemePrefs
 import ru.galnoto.informer.R
 import app.viewmodel.ToolbarState
 
-class TimetablePresenter(app: Application, remoteConfig: RemoteConfig, eventBus: EventBus, settingsPrefs: ThemePrefs, parser: ReplacementsLoader) :
+class ReplacesTimetable(app: Application, remoteConfig: RemoteConfig, eventBus: EventBus, settingsPrefs: ThemePrefs, parser: ReplacementsLoader) :
 	TimetableScreen(app, remoteConfig, eventBus, settingsPrefs, parser) {
 
 	override fun getGroups() = AppInitializer.disciplines
-	override fun getGroupId() = 130
+	override fun getZoomLevel() = 130
 
 	/**
 	 * Inverted: showReplAll is true when the "replall" preference is false or has never been set.

@@ -9,16 +9,15 @@ import app.remoteconfig.RemoteConfig
 import ru.galnoto.informer.R
 import app.viewmodel.ToolbarState
 
-class TeachersTimetable(
+class DisciplinesTimetable(
         app: Application,
         remoteConfig: RemoteConfig,
         eventBus: EventBus,
         settingsPrefs: ThemePrefs,
         parser: NavTabsParser
 ) : TimetableScreen(app, remoteConfig, eventBus, settingsPrefs, parser) {
-    override fun getGroupId(): Int = teacherTypeId
-    val appContext: Application = app
-    val teacherTypeId = 130
+    override fun getZoomLevel(): Int = zoomPercent
+    val zoomPercent = 130
 
     /**
      * The base init has already set the group selection when disciplines were non-null.
@@ -43,14 +42,14 @@ class TeachersTimetable(
     }
 
     fun updateSubtitle() {
-        val team = AppInitializer.url
+        val weekType = AppInitializer.url
         // "Числитель" gets a red badge. Any other value, including null, gets blue, and a null
-        // team also gives an empty badge.
-        val color = when (team) {
+        // weekType also gives an empty badge.
+        val color = when (weekType) {
             "Числитель" -> R.color.colorBadgeBackgroundRed
             else -> R.color.colorBadgeBackgroundBlue
         }
-        toolbar.set(ToolbarState.Item(appContext.getString(R.string.timetables_toolbar_title), buildBadgeText(team, color)))
+        toolbar.set(ToolbarState.Item(app.getString(R.string.timetables_toolbar_title), buildBadgeText(weekType, color)))
     }
 
     override fun getSelectedSubGroup(): String? {
