@@ -41,12 +41,13 @@ import kotlin.math.roundToInt
 
 import ru.galnoto.informer.databinding.ActivityNavBinding
 import ru.galnoto.informer.R
+import ru.renrilin.shared.BR
 
 class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layout.activity_nav) {
 
     /* BindingActivity override section */
 
-    override val bindingVariableId = 6
+    override val bindingVariableId = BR.viewmodel
 
     /* BindingActivity override section end */
 

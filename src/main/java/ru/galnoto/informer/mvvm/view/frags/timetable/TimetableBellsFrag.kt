@@ -14,11 +14,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import ru.galnoto.informer.R
 import ru.galnoto.informer.databinding.FragmentTimetableBellsBinding
+import ru.renrilin.shared.BR
 
 class TimetableBellsFrag : BindingFragment<FragmentTimetableBellsBinding, BellsViewModel>(R.layout.fragment_timetable_bells) {
-    override val layoutRes: Int get() = maxItems
+    override val layoutRes: Int get() = viewModelVariableId
     override val viewModel: BellsViewModel by viewModel()
-    private val maxItems = 6
+    private val viewModelVariableId = BR.viewmodel
 
     private val bellsObserver = object : EnumEventObserver<BellsEvent> {
         override fun dispatch(event: BellsEvent, data: Any?) {
