@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
-import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import dialogs.NavigationDialog
 
@@ -101,7 +100,7 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
         val searchableFragment = navFrag.childFragmentManager.primaryNavigationFragment as? SearchableNavFragment<*, *>
         val searchClosed = if (searchableFragment != null) {
             val searchView =
-                (searchableFragment.navActivity.binder as ActivityNavBinding).searchView
+                searchableFragment.navActivity.binder.searchView
             if (searchView.isSearchOpen) {
                 searchView.closeSearch(true)
                 true
@@ -114,15 +113,14 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
         if (!searchClosed) {
             if (navFrag.childFragmentManager.backStackEntryCount == 0) {
                 // a second back press within two seconds closes the app
-                val model = viewModel
                 var exit = false
                 // Example: press at 10000 ms shows the toast and stores 10000; a press at 11500
                 // exits (below 12000); one at 12500 shows the toast again.
-                if (model.lastTimestamp + 2000 > System.currentTimeMillis()) {
+                if (viewModel.lastTimestamp + 2000 > System.currentTimeMillis()) {
                     exit = true
                 } else {
-                    model.messenger.show(ToastLiveData.ToastStyle.INFO, 2131887961, ToastLiveData.ToastLength.SHORT)
-                    model.lastTimestamp = System.currentTimeMillis()
+                    viewModel.messenger.show(ToastLiveData.ToastStyle.INFO, 2131887961, ToastLiveData.ToastLength.SHORT)
+                    viewModel.lastTimestamp = System.currentTimeMillis()
                 }
                 if (!exit) {
                     return
@@ -159,8 +157,7 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
 
         actionBarToggle.toolbarNavigationClickListener = viewModel
         actionBarToggle.syncState()
-        val drawerLayout = binder.drawerLayout
-        drawerLayout.addDrawerListener(actionBarToggle)
+        binder.drawerLayout.addDrawerListener(actionBarToggle)
 
         // With no items yet, the drawer is built later by the DRAWER_BUILD event.
         if (viewModel.menuItems.isNotEmpty()) {
@@ -170,9 +167,9 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
 
         /* search view init */
         // SimpleSearchView gives its inner EditText as searchEditText
-        val searchViewBinding = binder.searchView
-        searchViewBinding.searchEditText.customSelectionActionModeCallback = ActionModeCallback()
-        searchViewBinding.searchEditText.highlightColor = ContextCompat.getColor(
+        val searchView = binder.searchView
+        searchView.searchEditText.customSelectionActionModeCallback = ActionModeCallback()
+        searchView.searchEditText.highlightColor = ContextCompat.getColor(
             this,
             R.color.colorAccent
         ).let {
