@@ -30,12 +30,12 @@ class MaterialSpinner(context: Context, attrs: AttributeSet) : fr.ganfra.materia
         // Sends the base class selection events to itemSelectedListeners through onItemSelected.
         onItemSelectedListener = this
         /* Проверяем значения из аттрибутов */
-        val a = TintTypedArray.obtainStyledAttributes(getContext(), attrs, intArrayOf(android.R.attr.entries), 0, 0)
-        val entries = a.wrappedTypeArray.getTextArray(0)
+        val typedArray = TintTypedArray.obtainStyledAttributes(getContext(), attrs, intArrayOf(android.R.attr.entries), 0, 0)
+        val entries = typedArray.wrappedTypeArray.getTextArray(0)
         // Items from the XML attribute fill the list at once. Without them the spinner starts with
         // no adapter.
         if (null != entries) setItems(entries.toList())
-        a.recycle()
+        typedArray.recycle()
     }
 
     /** Установить итемы в виде пар значение - иконка */

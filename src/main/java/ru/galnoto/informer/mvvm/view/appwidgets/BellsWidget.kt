@@ -49,7 +49,7 @@ class BellsWidget : AppWidgetProvider(), KoinComponent {
                 // txtTime_i_j; an item with null times leaves its time views untouched.
                 widgetViewModel.items.forEachIndexed { i, item ->
                     widget.setRemoteText(context, "txtTitle_$i", item.title)
-                    item.times?.forEachIndexed { li, lt -> widget.setRemoteText(context, "txtTime_${i}_$li", lt) }
+                    item.times?.forEachIndexed { j, time -> widget.setRemoteText(context, "txtTime_${i}_$j", time) }
                 }
 
                 // Instruct the widget manager to update the widget
