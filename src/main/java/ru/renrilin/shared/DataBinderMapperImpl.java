@@ -16,7 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Empty, so get returns SparseIntArray's default 0 for every layout id, and getDataBinder always
    * returns null.
    */
-  public static final SparseIntArray tagIds = new SparseIntArray(0);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-    int localizedLayoutId = tagIds.get(layoutId);
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if (localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if (tag == null) {
@@ -53,12 +53,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = TagIds.idsByTag.get(tag);
+    Integer tmpVal = LayoutTagIds.idsByTag.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   // Layout tag to layout resource id; this module declares no bound layouts.
-  public static class TagIds {
+  public static class LayoutTagIds {
     public static final HashMap<String, Integer> idsByTag = new HashMap<String, Integer>(0);
   }
 }
