@@ -98,7 +98,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
     switch (localFieldId) {
       case selectedIndexIndex: {
 
-        status = onChange(
+        status = onChangeViewmodelSelectedIndex(
             (MutableLiveData<java.lang.Integer>) object, fieldId);
         if (status) {
           return true;
@@ -108,7 +108,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
     return false;
   }
 
-  private boolean onChange(
+  private boolean onChangeViewmodelSelectedIndex(
       final MutableLiveData<java.lang.Integer> selectedIndex, final int fieldId) {
     switch (fieldId) {
       // Only field id 0 marks selectedIndex dirty; any other id returns false and schedules
