@@ -60,7 +60,7 @@ class BottomNavigationViewEx(context: Context, attributeSet: AttributeSet?) : Bo
         selectedIndex = -1
         for (i in 0 until menuChildCount) {
             val iconView = menuView!!.getChildAt(i)
-            if (iconView is MenuView.ItemView && (iconView as? MenuView.ItemView)!!.itemData.isChecked) {
+            if (iconView is MenuView.ItemView && iconView.itemData.isChecked) {
                 selectedIndex = i
                 break
             }

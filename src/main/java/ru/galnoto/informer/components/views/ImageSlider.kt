@@ -146,7 +146,6 @@ class ImageSlider(context: Context, attrs: AttributeSet) : SliderView(context, a
                 isFirstResource: Boolean
         ): Boolean {
             (target as? ImageViewTarget<*>)?.view?.let { view ->
-                view as ImageView
                 // Set only on success, so the placeholder keeps the layout's scale type. Returning
                 // false still lets Glide put the image on the target.
                 view.scaleType = ImageView.ScaleType.CENTER_CROP
