@@ -8,12 +8,12 @@ import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
 import navigation.Navigator
 import org.koin.android.ext.android.inject
-import prefs.PreferencesFragment2
+import prefs.PresenterPreferenceFragment
 import ru.galnoto.informer.R
 import ru.galnoto.informer.mvvm.view.activitys.NavActivity
 import app.content.SettingsPresenter
 
-class SettingsFrag: PreferencesFragment2<SettingsPresenter>() {
+class SettingsFrag: PresenterPreferenceFragment<SettingsPresenter>() {
 
     override val presenter: SettingsPresenter by inject()
 

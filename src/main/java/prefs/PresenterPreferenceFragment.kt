@@ -13,7 +13,7 @@ import observers.ToastObserver
  * preference changes and toasts are shown here, [setupToolbar] runs, then the presenter applies
  * its initial settings.
  */
-abstract class PreferencesFragment2<P : PreferencePresenter> : PreferenceFragmentCompat() {
+abstract class PresenterPreferenceFragment<P : PreferencePresenter> : PreferenceFragmentCompat() {
 
     abstract val presenter: P
 
