@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import dialogs.NavigationDialog
+import dialogs.ChangelogDialog
 
 import com.mikepenz.materialdrawer.model.ExpandableDrawerItem
 import com.mikepenz.materialdrawer.util.addItems
@@ -84,7 +84,7 @@ class NavActivity : BindingActivity<ActivityNavBinding, DrawerViewModel>(R.layou
 
                 // Shown once for a version; About's button shows the same dialog every time.
                 DrawerViewModel.EventType.DIALOG_CHANGELOG ->
-                    NavigationDialog(this@NavActivity, NavigationDialog.NavigationMode.NEW).show()
+                    ChangelogDialog(this@NavActivity, ChangelogDialog.ChangelogMode.NEW).show()
 
                 else -> {
                 }

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import app.content.AboutViewModel
 import app.content.AboutViewModel.ExternalAction
-import dialogs.NavigationDialog
-import dialogs.NavigationDialog.NavigationMode
+import dialogs.ChangelogDialog
+import dialogs.ChangelogDialog.ChangelogMode
 import store.StoreLauncher
 import menu.observeLifecycle
 import app.navargs.SearchableNavFragment
@@ -27,7 +27,7 @@ class AboutFrag : SearchableNavFragment<ViewDataBinding, AboutViewModel>(R.layou
                 ExternalAction.LINK_STORE -> StoreLauncher.openGooglePlay(requireActivity())
                 // The host activity must be an AppCompatActivity, or this cast throws
                 // ClassCastException.
-                ExternalAction.DIALOG_CHANGELOG -> NavigationDialog(requireActivity() as AppCompatActivity, NavigationMode.FULL).show()
+                ExternalAction.DIALOG_CHANGELOG -> ChangelogDialog(requireActivity() as AppCompatActivity, ChangelogMode.FULL).show()
             }
         }
     }

@@ -9,12 +9,12 @@ import ru.galnoto.informer.R
  * The "what's new" dialog of the About screen and of the start: the app's changelog in an alert
  * dialog.
  */
-class NavigationDialog(private val activity: AppCompatActivity, private val mode: NavigationMode) {
+class ChangelogDialog(private val activity: AppCompatActivity, private val mode: ChangelogMode) {
 
     /**
      * FULL shows the changelog of every version.
      */
-    enum class NavigationMode {
+    enum class ChangelogMode {
         FULL,
 
         /**
@@ -25,7 +25,7 @@ class NavigationDialog(private val activity: AppCompatActivity, private val mode
     }
 
     fun show() {
-        if (mode == NavigationMode.NEW) {
+        if (mode == ChangelogMode.NEW) {
             val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
             val version = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
             if (prefs.getString(SHOWN_VERSION, null) == version) return
