@@ -12,7 +12,7 @@ import org.koin.core.qualifier.named
  * Workers are resolved from Koin by their class name as qualifier; returning null lets WorkManager
  * fall back to default creation.
  */
-class KoinWorker : WorkerFactory(), KoinComponent {
+class KoinWorkerFactory : WorkerFactory(), KoinComponent {
     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
         return getKoin().getOrNull<ListenableWorker>(named(workerClassName)) { parametersOf(workerParameters) }
     }
