@@ -131,8 +131,8 @@ object AppInitializer {
             }
         }
 
-        // The settings screen keeps these in the default preferences (prefs2).
-        val prefs = themePrefs.prefs2
+        // The settings screen keeps these in the default preferences (defaultPrefs).
+        val prefs = themePrefs.defaultPrefs
         // Both crash settings default to off when never saved.
         val enableStackTrace = prefs.getBoolean("crashstacktrace", false)
         val backgroundMode = if (prefs.getBoolean("backgroundcrashdialog", false)) CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM else CaocConfig.BACKGROUND_MODE_SILENT

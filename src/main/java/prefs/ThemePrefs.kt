@@ -13,18 +13,18 @@ class ThemePrefs(
     /**
      * This is the default preferences file, separate from the app_prefs file behind prefs.
      */
-    val prefs2 = PreferenceManager.getDefaultSharedPreferences(app)
+    val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(app)
 
     /**
      * Null when defspec was never set.
      */
-    fun getDefaultSpec(): String? = prefs2.getString("defspec", null)
+    fun getDefaultSpec(): String? = defaultPrefs.getString("defspec", null)
 
     /**
      * Applies the "theme" setting, an index into ThemeMode stored as a string ("0".."2").
      */
     fun setTheme() {
-        val theme = prefs2.getString("theme", null) ?: app.getString(R.string.settings_theme_default_value)
+        val theme = defaultPrefs.getString("theme", null) ?: app.getString(R.string.settings_theme_default_value)
         AppCompatDelegate.setDefaultNightMode(ThemeMode.values()[theme.toInt()].getNightMode())
     }
 

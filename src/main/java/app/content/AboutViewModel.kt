@@ -35,8 +35,8 @@ class AboutViewModel(
     val longClickListener = View.OnLongClickListener {
         // The flag is set only once; later long presses return false, leaving the event
         // unconsumed.
-        if (!settingsPrefs.prefs2.getBoolean("debugshow", false)) {
-            val editor = settingsPrefs.prefs2.edit()
+        if (!settingsPrefs.defaultPrefs.getBoolean("debugshow", false)) {
+            val editor = settingsPrefs.defaultPrefs.edit()
             editor.putBoolean("debugshow", true)
             editor.apply()
             editor.apply()

@@ -35,7 +35,7 @@ class ReplacementsLoader(
             }
         }
         // A missing or unknown stored mode name falls back to PARSING.
-        val cfg = (settingsPrefs.prefs2.getString("replmode", "parsing") ?: "parsing").let { replmode ->
+        val cfg = (settingsPrefs.defaultPrefs.getString("replmode", "parsing") ?: "parsing").let { replmode ->
             ThemePrefs.ReplacesMode.values().find { it.name == replmode.uppercase() } ?: ThemePrefs.ReplacesMode.PARSING
         }
         val doc = this.fetchDocument(

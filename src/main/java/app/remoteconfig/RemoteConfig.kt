@@ -54,7 +54,7 @@ class RemoteConfig(settingsPrefs: ThemePrefs) : OnCompleteListener<Void> {
             // otherwise 86400 s (one day).
             val configSettings = FirebaseRemoteConfigSettings.Builder()
                     .setMinimumFetchIntervalInSeconds(
-                            if (settingsPrefs.prefs2.getBoolean("remoteconfig", false)) 3600L
+                            if (settingsPrefs.defaultPrefs.getBoolean("remoteconfig", false)) 3600L
                             else 86400L
                     ).build()
             firebaseConfig.setConfigSettingsAsync(configSettings)

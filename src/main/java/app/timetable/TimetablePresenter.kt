@@ -18,7 +18,7 @@ class TimetablePresenter(app: Application, remoteConfig: RemoteConfig, eventBus:
 	/**
 	 * Inverted: showReplAll is true when the "replall" preference is false or has never been set.
 	 */
-	val showReplAll = !settingsPrefs.prefs2.getBoolean("replall", false)
+	val showReplAll = !settingsPrefs.defaultPrefs.getBoolean("replall", false)
 
 	/**
 	 * Null whenever showReplAll is false; otherwise it takes the sub group at selectedSubGroupId

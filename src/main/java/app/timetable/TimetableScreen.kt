@@ -130,7 +130,7 @@ abstract class TimetableScreen(
                     // sorted order.
                     sort()
                     val listItemSubgroupsTitles = this
-                    val index = listItemSubgroupsTitles.indexOf(settingsPrefs.prefs2.getString("defgroup", null))
+                    val index = listItemSubgroupsTitles.indexOf(settingsPrefs.defaultPrefs.getString("defgroup", null))
                     // If the "defgroup" preference is missing or not in the list, the first
                     // sub-group is used.
                     val subGroupSelectedItemId = index.takeIf { pos -> pos != -1 } ?: 0

@@ -129,7 +129,7 @@ class LoadersTest {
         assertTrue(oneGroup.contains("Группа ПР-1-21") && !oneGroup.contains("Группа ТС-1-21"))
         assertFalse(oneGroup.contains("16.03.2021"))
 
-        prefs.prefs2.edit().putString("replmode", "request").commit()
+        prefs.defaultPrefs.edit().putString("replmode", "request").commit()
         assertTrue(ReplacementsLoader(config, prefs).buildTable("ТС-1-21").contains("Замены на 15.03.2021 для группы ТС-1-21"))
     }
 

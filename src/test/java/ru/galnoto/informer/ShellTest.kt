@@ -167,7 +167,7 @@ class ShellTest {
         idle()
         assertTrue(toastText(shadowOf(app).shownToasts.last()).contains(app.getString(R.string.debug_unlocked)))
         assertFalse(about.appIcon.performLongClick())
-        assertTrue(koin.get<ThemePrefs>().prefs2.getBoolean("debugshow", false))
+        assertTrue(koin.get<ThemePrefs>().defaultPrefs.getBoolean("debugshow", false))
     }
 
     private fun settings(activity: NavActivity = nav().get()): SettingsFrag {
@@ -226,7 +226,7 @@ class ShellTest {
 
     @Test
     fun theDebugCategoryShowsOnceUnlocked() {
-        koin.get<ThemePrefs>().prefs2.edit().putBoolean("debugshow", true).commit()
+        koin.get<ThemePrefs>().defaultPrefs.edit().putBoolean("debugshow", true).commit()
         assertTrue(settings().findPreference<Preference>("debugcat")!!.isVisible)
     }
 
@@ -234,7 +234,7 @@ class ShellTest {
 
     /** The periodic replacements check, run once for the default group. */
     private fun replacementsCheck(group: String): WorkInfo.State {
-        koin.get<ThemePrefs>().prefs2.edit().putString("defgroup", group).commit()
+        koin.get<ThemePrefs>().defaultPrefs.edit().putString("defgroup", group).commit()
         val work = WorkManager.getInstance(app)
         val request = OneTimeWorkRequest.from(ReplacesWorker::class.java)
         work.enqueue(request)

@@ -25,7 +25,7 @@ class ReplacesWorker(context: Context, params: WorkerParameters) : Worker(contex
 
     override fun doWork(): Result {
         val settingsPrefs = get<ThemePrefs>()
-        val group = settingsPrefs.prefs2.getString("defgroup", null)
+        val group = settingsPrefs.defaultPrefs.getString("defgroup", null)
         if (group.isNullOrEmpty()) return Result.success()
         val page = try {
             get<ReplacementsLoader>().buildTable(group)

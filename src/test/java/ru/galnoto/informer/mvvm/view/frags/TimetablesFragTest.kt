@@ -92,7 +92,7 @@ class TimetablesFragTest {
         return binding
     }
 
-    private fun prefs() = koin.get<ThemePrefs>().prefs2.edit()
+    private fun prefs() = koin.get<ThemePrefs>().defaultPrefs.edit()
 
     /** The text of the view with the id named (the bells tables are filled by id name). */
     private fun View.text(name: String) =
