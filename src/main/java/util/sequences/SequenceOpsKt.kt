@@ -1,7 +1,5 @@
 package util.sequences
 
-import kotlin.collections.toList as normalize
-
 /**
  * Lazily keeps elements for which the predicate returns true.
  */
@@ -12,4 +10,4 @@ fun <T> Sequence<T>.filter(predicate: (T) -> Boolean): Sequence<T> = FilteringSe
 fun <T, R> Sequence<T>.map(transform: (T) -> R?): Sequence<R> =
     FilteringSequence(MappingSequence(this, transform), false, NullCheckPredicate) as Sequence<R>
 
-fun <T> Sequence<T>.toList(): List<T> = this.toMutableList().normalize();
+fun <T> Sequence<T>.toList(): List<T> = this.toMutableList().toList();
