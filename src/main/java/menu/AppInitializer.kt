@@ -165,15 +165,14 @@ object AppInitializer {
             url = null
             val parser = injectionsManager.koin.get<SectionsParser>()
             val group = SectionsParser.Section.DISCIPLINES
-            val threadPool = GlobalScope
             val loader = SectionDataLoader(group, parser, reload)
             // Both loads share one scope and finish independently; only the groups result reports
             // to the event bus.
-            parser.loadAsync(threadPool, GroupsLoadCallback(context), loader)
-            parser.loadAsync(threadPool, UrlCallback, StatusLoader(parser))
+            parser.loadAsync(GlobalScope, GroupsLoadCallback(context), loader)
+            parser.loadAsync(GlobalScope, UrlCallback, StatusLoader(parser))
             // The exam and classroom groups load the same way, each posting its own topic.
             for (section in listOf(SectionsParser.Section.EXAMS, SectionsParser.Section.CLASSROOMS))
-                parser.loadAsync(threadPool, SectionGroupsCallback(section, parser), SectionDataLoader(section, parser, reload))
+                parser.loadAsync(GlobalScope, SectionGroupsCallback(section, parser), SectionDataLoader(section, parser, reload))
         } else {
             remoteConfig.addListener(InitCallback(context))
         }
