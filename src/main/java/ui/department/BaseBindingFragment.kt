@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModel
 import com.ferfalk.simplesearchview.SimpleSearchView
 import ru.galnoto.informer.R
 import ru.galnoto.informer.mvvm.view.activitys.NavActivity
+import ru.renrilin.shared.BR
 
 /**
  * Base for fragments that inflate their layout asynchronously and then bind it to a view model
@@ -31,7 +32,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel>(val layo
     /**
      * Every layout bound here must declare its view model variable under this binding id.
      */
-    val viewModelVariableId = 6
+    val viewModelVariableId = BR.viewmodel
 
     private val menuId = R.menu.fragment_department_base
 
