@@ -78,12 +78,12 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel>(val layo
         val layout = FrameLayout(requireContext())
         val bar = ProgressBar(requireContext(), null, android.R.attr.progressBarStyleLarge)
         layout.addView(bar)
-        val p = (bar.layoutParams as FrameLayout.LayoutParams).apply {
+        val params = (bar.layoutParams as FrameLayout.LayoutParams).apply {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT
             gravity = Gravity.CENTER
         }
-        bar.layoutParams = p
+        bar.layoutParams = params
         // The real layout is inflated off the main thread; the spinner is shown until it is ready.
         AsyncLayoutInflater(requireContext()).inflate(layoutId, null) { view, _, _ ->
             layout.removeAllViews()
