@@ -18,7 +18,6 @@ fun <T : View> View.findViewByResName(resName: String): T? {
     return findViewById(resources.getIdentifier(resName, "id", context.packageName))
 }
 
-@Suppress("SpellCheckingInspection")
 fun AdView.setupAdView() {
     // The parent container is shown only once an ad loads; parent must be a View.
     adListener = object : AdListener() {
@@ -29,7 +28,6 @@ fun AdView.setupAdView() {
     loadAd(AdRequest.Builder().build())
 }
 
-@Suppress("SpellCheckingInspection")
 fun ToastLiveData.observeLifecycle(fragment: Fragment) {
     // Bound to the view lifecycle, so toasts stop with the fragment view; the host must be an
     // AppCompatActivity.
