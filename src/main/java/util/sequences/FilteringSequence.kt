@@ -15,7 +15,6 @@ class FilteringSequence<T>(
         private var state = -1 // -1 for unknown, 0 for done, 1 for continue
 
         private fun computeNext() {
-            val iterator = this.iterator
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 // Keeps an item when the predicate result equals expected, so false inverts the
