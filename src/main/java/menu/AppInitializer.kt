@@ -131,8 +131,8 @@ object AppInitializer {
             }
         }
 
-        // The settings screen keeps these in the default preferences (prefs2).
-        val prefs = themePrefs.prefs2
+        // The settings screen keeps these in the default preferences (defaultPrefs).
+        val prefs = themePrefs.defaultPrefs
         // Both crash settings default to off when never saved.
         val enableStackTrace = prefs.getBoolean("crashstacktrace", false)
         val backgroundMode = if (prefs.getBoolean("backgroundcrashdialog", false)) CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM else CaocConfig.BACKGROUND_MODE_SILENT
@@ -165,15 +165,14 @@ object AppInitializer {
             url = null
             val parser = injectionsManager.koin.get<SectionsParser>()
             val group = SectionsParser.Section.DISCIPLINES
-            val threadPool = GlobalScope
             val loader = SectionDataLoader(group, parser, reload)
             // Both loads share one scope and finish independently; only the groups result reports
             // to the event bus.
-            parser.loadAsync(threadPool, GroupsLoadCallback(context), loader)
-            parser.loadAsync(threadPool, UrlCallback, StatusLoader(parser))
+            parser.loadAsync(GlobalScope, GroupsLoadCallback(context), loader)
+            parser.loadAsync(GlobalScope, UrlCallback, StatusLoader(parser))
             // The exam and classroom groups load the same way, each posting its own topic.
             for (section in listOf(SectionsParser.Section.EXAMS, SectionsParser.Section.CLASSROOMS))
-                parser.loadAsync(threadPool, SectionGroupsCallback(section, parser), SectionDataLoader(section, parser, reload))
+                parser.loadAsync(GlobalScope, SectionGroupsCallback(section, parser), SectionDataLoader(section, parser, reload))
         } else {
             remoteConfig.addListener(InitCallback(context))
         }

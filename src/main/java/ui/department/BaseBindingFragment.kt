@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModel
 import com.ferfalk.simplesearchview.SimpleSearchView
 import ru.galnoto.informer.R
 import ru.galnoto.informer.mvvm.view.activitys.NavActivity
+import ru.renrilin.shared.BR
 
 /**
  * Base for fragments that inflate their layout asynchronously and then bind it to a view model
@@ -31,7 +32,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel>(val layo
     /**
      * Every layout bound here must declare its view model variable under this binding id.
      */
-    val viewModelVariableId = 6
+    val viewModelVariableId = BR.viewmodel
 
     private val menuId = R.menu.fragment_department_base
 
@@ -77,12 +78,12 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel>(val layo
         val layout = FrameLayout(requireContext())
         val bar = ProgressBar(requireContext(), null, android.R.attr.progressBarStyleLarge)
         layout.addView(bar)
-        val p = (bar.layoutParams as FrameLayout.LayoutParams).apply {
+        val params = (bar.layoutParams as FrameLayout.LayoutParams).apply {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT
             gravity = Gravity.CENTER
         }
-        bar.layoutParams = p
+        bar.layoutParams = params
         // The real layout is inflated off the main thread; the spinner is shown until it is ready.
         AsyncLayoutInflater(requireContext()).inflate(layoutId, null) { view, _, _ ->
             layout.removeAllViews()
